@@ -85,7 +85,7 @@ public class PerformUserActionController extends DefaultController<PerformAction
             // leave request then replaces the UI handling.
             case GO_BACK:
                 if (activeTable == null) {
-                    LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY);
+                    localMessageHandler.handleMessage(LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY));
                     return false;
                 }
 
@@ -103,7 +103,7 @@ public class PerformUserActionController extends DefaultController<PerformAction
                     localMessageHandler.handleMessage(LocalLeaveTableRequest.create(tableId));
                     break;
                 } else {
-                    LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY);
+                    localMessageHandler.handleMessage(LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY));
                 }
                 break;
         }

@@ -71,7 +71,7 @@ public class ChatController {
 
     private void sendMessage(StockActivity stockActivity) {
         if(tableId != NO_TABLE_ID) {
-            ChatRequest.create(writeMessage.getText().toString(), tableId);
+            stockActivity.sendMessage(ChatRequest.create(writeMessage.getText().toString(), tableId));
         }
         // The keyboard is hidden and the field cleared even when no table id is set.
         AndroidUtil.hideSoftKeyboard(stockActivity);

@@ -1,0 +1,6 @@
+package com.melsaro.mobilepoker.communication.local.messages.data;
+
+import com.melsaro.mobilepoker.model.BaseObject;
+
+public class LocalPlayNowFiltersUpdateData extends BaseObject {
+}

@@ -1,0 +1,6 @@
+package com.melsaro.mobilepoker.communication.server.messages.data;
+
+import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
+
+public class HandReplaySummariesData extends TableSummariesData<HandReplaySummariesData> {
+}

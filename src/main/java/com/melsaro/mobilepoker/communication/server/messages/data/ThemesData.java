@@ -1,0 +1,6 @@
+package com.melsaro.mobilepoker.communication.server.messages.data;
+
+import com.melsaro.mobilepoker.model.BaseObject;
+
+public class ThemesData extends BaseObject {
+}

@@ -1,0 +1,15 @@
+package com.melsaro.mobilepoker.communication.server.messages.response;
+
+import com.melsaro.mobilepoker.communication.server.MessageResponse;
+import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
+
+import java.util.List;
+
+/**
+ * The versionUpdateLogs remote config value: one text per version.
+ */
+public class VersionLogsData extends MessageResponse<List<String>> {
+    public VersionLogsData() {
+        super(ResponseType.VERSION_LOGS);
+    }
+}

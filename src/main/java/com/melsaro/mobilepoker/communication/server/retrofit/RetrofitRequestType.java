@@ -1,0 +1,5 @@
+package com.melsaro.mobilepoker.communication.server.retrofit;
+
+public enum RetrofitRequestType {
+    LOGIN
+}

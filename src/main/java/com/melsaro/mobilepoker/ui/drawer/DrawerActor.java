@@ -1,0 +1,5 @@
+package com.melsaro.mobilepoker.ui.drawer;
+
+public enum DrawerActor {
+    TABLE_CHAT
+}

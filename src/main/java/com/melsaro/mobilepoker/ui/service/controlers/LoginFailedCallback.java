@@ -1,0 +1,5 @@
+package com.melsaro.mobilepoker.ui.service.controlers;
+
+public interface LoginFailedCallback extends Callback {
+    void onLoginFailed(String message);
+}

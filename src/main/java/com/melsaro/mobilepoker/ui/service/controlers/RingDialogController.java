@@ -1,0 +1,4 @@
+package com.melsaro.mobilepoker.ui.service.controlers;
+
+public class RingDialogController extends DefaultController<Callback> {
+}

@@ -1,0 +1,4 @@
+package com.melsaro.mobilepoker.ui.service.controlers;
+
+public class TransactionsHistoryController extends DefaultController<Callback> {
+}

@@ -1,0 +1,13 @@
+package com.melsaro.mobilepoker.ui.service.data;
+
+/**
+ * Login state and socket liveness, kept by PokerConnectionController.
+ */
+public interface PokerConnection {
+    LoginStatus getLoginStatus();
+    void setLoginStatus(LoginStatus loginStatus);
+    boolean isUserLoggedIn();
+    boolean isUserLoggingIn();
+    boolean isConnectionAlive();
+    void setConnectionAlive(boolean connectionAlive);
+}

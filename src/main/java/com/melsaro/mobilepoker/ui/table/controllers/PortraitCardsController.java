@@ -1,0 +1,17 @@
+package com.melsaro.mobilepoker.ui.table.controllers;
+
+/**
+ * Portrait seats are narrow: smaller cards that overlap.
+ */
+public class PortraitCardsController extends CardsController {
+
+    @Override
+    protected int getCardWidthDp(boolean enlarged) {
+        return enlarged ? 28 : 22;
+    }
+
+    @Override
+    protected int getCardSpacingDp() {
+        return -8;
+    }
+}
