@@ -39,7 +39,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Reads {@code <defaultsMap><entry><key>k</key><value>v</value></entry>...}. */
     public Task<Void> setDefaultsAsync(int xmlResId) {
         Map<String, String> read = new HashMap<>();
         try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(xmlResId)) {

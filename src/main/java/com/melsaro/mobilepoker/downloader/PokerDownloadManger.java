@@ -21,11 +21,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Downloads a file per version into the app's files. Running downloads are kept per version in a
- * static map (touched on the main thread only), so they outlive the screen that started them and
- * a later screen can re-attach to them.
- */
 public class PokerDownloadManger {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Map<String, Download> DOWNLOADS = new HashMap<>();
@@ -118,9 +113,6 @@ public class PokerDownloadManger {
         return !isDownloadRunning(context, version) && getFile(context, version, folderType).exists();
     }
 
-    /**
-     * Deletes the downloaded file; cancelRunning also cancels a running download of the version.
-     */
     public boolean doCleanUp(Context context, String version, boolean cancelRunning) {
         Download download = DOWNLOADS.get(version);
         if (cancelRunning && download != null) {
@@ -137,9 +129,6 @@ public class PokerDownloadManger {
         return getFile(context, version, FolderType.APP_UPDATE).getPath();
     }
 
-    /**
-     * The download goes on; only this listener stops hearing from it.
-     */
     public void onStop(Context context) {
         for (Download download : DOWNLOADS.values()) {
             if (download.progress == downloadProgress) {

@@ -18,9 +18,6 @@ public enum NoteColor {
         return id;
     }
 
-    /**
-     * NONE for an unknown or missing name, never null.
-     */
     public static NoteColor getNoteColorByName(String name) {
         for (NoteColor color : values()) {
             if (color.name().equalsIgnoreCase(name)) {

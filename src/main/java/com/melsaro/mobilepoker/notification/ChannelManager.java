@@ -24,9 +24,6 @@ public class ChannelManager {
         createChannels(context);
     }
 
-    /**
-     * Creating a channel again with an existing id renames it.
-     */
     public void languageChanged(Context context) {
         createChannels(context);
     }

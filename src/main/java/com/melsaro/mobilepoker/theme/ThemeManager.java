@@ -8,10 +8,6 @@ import android.graphics.drawable.Drawable;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalCustomizeSkinData.Category;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 
-/**
- * The activity's Resources, extended with the skin choices stored in the "theme" preferences.
- * Tables, backgrounds and card backs are drawable names; a card front is "style:code".
- */
 public class ThemeManager extends Resources {
     private final SharedPreferences preferences;
     private final String packageName;
@@ -47,7 +43,6 @@ public class ThemeManager extends Resources {
         return id == 0 ? null : getDrawable(id, null);
     }
 
-    // One drawable per choice serves both orientations.
     public String getPokerTable(ScreenOrientation orientation) {
         return getChoice(Category.TABLE);
     }
@@ -62,10 +57,6 @@ public class ThemeManager extends Resources {
 
     public String getCardFront(String code) {
         return getChoice(Category.CARD_FRONT) + ":" + code;
-    }
-
-    public String getPlayerCardSize() {
-        return getChoice(Category.PLAYER_CARD_SIZE);
     }
 
     public String getTableCardSize(String defaultSize) {

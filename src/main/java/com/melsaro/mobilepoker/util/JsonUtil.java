@@ -10,10 +10,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.jsontype.NamedType;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 
-/**
- * One ObjectMapper for the whole protocol: fields are read and written directly, unknown
- * properties are ignored, and every MessageResponse subclass is known under its ResponseType name.
- */
 public class JsonUtil {
     private static final String TAG = JsonUtil.class.getSimpleName();
     private static final ObjectMapper MAPPER = new ObjectMapper()
@@ -33,9 +29,6 @@ public class JsonUtil {
         return MAPPER.writeValueAsString(object);
     }
 
-    /**
-     * Returns null, never throws, when the text is empty or does not parse into the type.
-     */
     public static <T> T fromJson(String json, Class<T> type) {
         if (json == null || json.isEmpty()) {
             return null;
@@ -48,9 +41,6 @@ public class JsonUtil {
         }
     }
 
-    /**
-     * Converts an already parsed tree (or any object) into the given type.
-     */
     public static <T> T convert(Object value, Class<T> type) {
         return MAPPER.convertValue(value, type);
     }

@@ -28,7 +28,6 @@ public class PokerUtil {
         return (variant >= 10 && variant <= 19) || variant == 26;
     }
 
-    // An enum constant in words: TWO_PAIR gives "Two pair".
     public static String toWords(Enum<?> value) {
         String text = value.name().replace('_', ' ').toLowerCase(Locale.US);
         return Character.toUpperCase(text.charAt(0)) + text.substring(1);

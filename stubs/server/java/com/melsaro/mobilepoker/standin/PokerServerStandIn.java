@@ -50,7 +50,6 @@ public class PokerServerStandIn {
     private final List<JsonNode> requests = new CopyOnWriteArrayList<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Map<Integer, Long> balances = new ConcurrentHashMap<>();
-    // table id -> summary (id / 100 = lobby type, 1..5 as SUMMARIES) and the players seated there
     private final Map<Integer, ObjectNode> tables = new LinkedHashMap<>();
     private final Map<Integer, List<ObjectNode>> seats = new ConcurrentHashMap<>();
     private final List<ObjectNode> currencies = Arrays.asList(
@@ -101,10 +100,6 @@ public class PokerServerStandIn {
         server.shutdown();
     }
 
-    public String getHost() {
-        return "127.0.0.1";
-    }
-
     public int getPort() {
         return server.getPort();
     }
@@ -117,7 +112,6 @@ public class PokerServerStandIn {
         return remoteConfigJson(APP_VERSION, false);
     }
 
-    /** Same shape as src/main/res/xml/local_config.xml (port 8765 there). */
     public String remoteConfigJson(String updateVersion, boolean force) {
         String http = getHttpUrl();
         return obj("type", "REMOTE_CONFIG", "data", obj("deposit", obj(), "withdraw", obj(),
@@ -131,13 +125,8 @@ public class PokerServerStandIn {
                 "themes", obj())).toString();
     }
 
-    /** Request types received over the websocket, in arrival order (getRequests: the whole requests). */
     public List<String> getReceived() {
         return requests.stream().map(request -> request.path("type").asText()).collect(Collectors.toList());
-    }
-
-    public List<JsonNode> getRequests() {
-        return requests;
     }
 
     public long getBalance(int currencyId) {
@@ -152,7 +141,6 @@ public class PokerServerStandIn {
         return send(obj("type", type, "data", data).toString());
     }
 
-    /** payload: a JsonNode, a Map or one of the app's data classes. */
     public boolean sendEvent(int tableId, int msgType, Object payload) {
         return sendFrame("SERVER_MESSAGE", Arrays.asList(event(msgType, tableId, payload)));
     }
@@ -270,7 +258,6 @@ public class PokerServerStandIn {
                 break;
             case "BUY_TICKET":
                 ObjectNode ticket = byId(tickets, request.path("ticketId").asInt());
-                // tickets are paid in emotikens whatever currency lists them
                 if (ticket != null && pay(ws, EMK, ticket.get("emotikenValue").asLong(), 0)) {
                     events(ws, event(30, 0, obj("ticketId", ticket.get("id").asLong())));
                 }
@@ -301,7 +288,6 @@ public class PokerServerStandIn {
         }
     }
 
-    /** Takes cost from the currency's balance and adds gain emotikens; false when the balance is too low. */
     private boolean pay(WebSocket ws, int currency, long cost, long gain) {
         if (cost > getBalance(currency)) {
             return false;

@@ -52,10 +52,6 @@ public class StartApp {
         }
     }
 
-    /**
-     * Publishes the stand-in's address as the remote config, creates the service and lets
-     * bindService hand out its binder, as the system would.
-     */
     public static ServiceController<FlavorGameService> startService(PokerServerStandIn server) {
         FirebaseRemoteConfig.publish("remoteConfig_release", server.remoteConfigJson());
         ServiceController<FlavorGameService> controller = Robolectric.buildService(FlavorGameService.class).create();
@@ -65,9 +61,6 @@ public class StartApp {
         return controller;
     }
 
-    /**
-     * Types into the login form, taps login and opens the screen the launcher starts.
-     */
     public static Activity logIn(LauncherActivity launcher, String userName, String password) {
         ((EditText) launcher.findViewById(R.id.login_user_name)).setText(userName);
         ((EditText) launcher.findViewById(R.id.login_password)).setText(password);
@@ -91,9 +84,6 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Runs the main looper while the network threads work, until the condition holds (10 s at most).
-     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {

@@ -3,9 +3,6 @@ package com.melsaro.mobilepoker.communication.local;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.model.BaseObject;
 
-/**
- * A message raised inside the app: a LOCAL_* response type and its payload (may be null).
- */
 public class LocalMessageRequest {
     private final ResponseType responseType;
     private final BaseObject data;

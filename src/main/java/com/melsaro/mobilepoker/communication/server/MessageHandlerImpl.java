@@ -19,10 +19,6 @@ public class MessageHandlerImpl implements MessageHandler {
         actionControllers.addAll(controllers);
     }
 
-    /**
-     * Game events are handed on one by one, each to every controller in order; any other message
-     * goes whole to every controller.
-     */
     @Override
     public void handleMessage(BaseObject data, ResponseType responseType) {
         if (responseType == ResponseType.SERVER_MESSAGE) {

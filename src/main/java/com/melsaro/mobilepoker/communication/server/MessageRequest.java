@@ -3,9 +3,6 @@ package com.melsaro.mobilepoker.communication.server;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
-/**
- * Base of every request sent over the websocket, serialised as {"type": "NAME", ...fields}.
- */
 public abstract class MessageRequest {
     private final String type;
 

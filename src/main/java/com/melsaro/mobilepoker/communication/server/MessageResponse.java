@@ -4,10 +4,6 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.model.BaseObject;
 
-/**
- * A parsed frame {"type": "NAME", "data": ...}: the type names the ResponseType, and with it the
- * subclass that holds the payload.
- */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type", visible = true)
 public abstract class MessageResponse<T> extends BaseObject {
     protected ResponseType type;

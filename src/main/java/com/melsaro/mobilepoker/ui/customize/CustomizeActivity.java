@@ -22,11 +22,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.ObjIntConsumer;
 
-/**
- * Skin preview above one spinner per skin category and per bet-button slot. A skin choice is
- * stored in the ThemeManager and announced with LocalCustomizeSkinRequest; CustomizeSkinController
- * hands it back here and the preview redraws.
- */
 public class CustomizeActivity extends StockActivity implements CustomizeSkinCallback {
 
     private static final Category[] SKIN_CATEGORIES = {Category.TABLE, Category.TABLE_BACKGROUND,

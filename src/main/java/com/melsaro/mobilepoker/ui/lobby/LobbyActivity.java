@@ -42,15 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
 
-/**
- * The lobby lists (one at a time, chosen in a spinner), the shop of the chosen currency, the
- * withdrawal and the way to the customize screen.
- */
 public class LobbyActivity extends StockActivity implements RingGameCallback, PlayNowCallback, SngTournamentCallback,
         SpinNGoTournamentCallback, RegularTournamentCallback, BuyTicketsCallback, BuyRingChipsCallback, WithdrawCallback {
-    /**
-     * In the order of R.array.launch_lobby_types.
-     */
     private static final TableType[] TABLE_TYPES = {TableType.RING, TableType.PLAY_NOW, TableType.SIT_N_GO, TableType.SPIN_N_GO, TableType.TOURNAMENT};
 
     private final List<TableSummariesData<?>> tables = new ArrayList<>();
@@ -137,10 +130,6 @@ public class LobbyActivity extends StockActivity implements RingGameCallback, Pl
         }
     }
 
-    /**
-     * Each list callback only signals a change; the list shown is the chosen type's, read from
-     * PokerData (the three tournament callbacks share one method).
-     */
     @Override
     public void updateRingTables(List<TableSummariesData<?>> tableSummaries) {
         showTables();

@@ -47,7 +47,6 @@ public class GameServiceConnection implements ServiceConnection {
             return;
         }
         gameService = ((GameService.LocalBinder) service).getService();
-        // A listener that is a controller callback hears from the controllers while connected.
         if (listener instanceof Callback) {
             gameService.setCallback((Callback) listener);
         }

@@ -6,9 +6,6 @@ import java.util.Locale;
 
 public class LanguageController {
 
-    /**
-     * The entry for the device language, else the first one.
-     */
     public String getStringTranslation(TranslatableData[] translatableDataArray) {
         if (translatableDataArray == null || translatableDataArray.length == 0) {
             return "";

@@ -26,10 +26,6 @@ import com.melsaro.mobilepoker.ui.service.controlers.LoginFailedCallback;
 import com.melsaro.mobilepoker.ui.service.data.LoginStatus;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 
-/**
- * Starts the service, waits for the server, shows the login form when logged out and opens the
- * lobby once the app is ready. Also downloads and installs a newer app version.
- */
 public class LauncherActivity extends StockActivity implements CheckIfUserIsLoggedInCallback, LoginFailedCallback,
         AppIsReadyCallback, AppUpdateCallback, WaitForServerController.ServerErrorCallback {
     private final WaitForServerController waitForServerController = new WaitForServerController();
@@ -164,7 +160,6 @@ public class LauncherActivity extends StockActivity implements CheckIfUserIsLogg
         try {
             startActivity(intent);
         } catch (RuntimeException exception) {
-            // No installer, or a file Uri refused by the platform.
             Toast.makeText(this, R.string.launch_app_update_failed, Toast.LENGTH_LONG).show();
         }
     }

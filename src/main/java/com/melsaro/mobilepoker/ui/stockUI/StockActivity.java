@@ -26,11 +26,6 @@ import com.melsaro.mobilepoker.ui.service.data.PokerConnection;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
-/**
- * Base of the screens: bound to the game service while started, and (through
- * GameServiceConnection) registered as the callback of every controller whose callback interface
- * the screen implements.
- */
 public abstract class StockActivity extends AppCompatActivity implements GameServiceConnection.GameServiceConnectionListener,
         NavigationCallback, KillAppCallback, ErrorCallback {
     private final GameServiceConnection gameServiceConnection = new GameServiceConnection(this);
@@ -130,9 +125,6 @@ public abstract class StockActivity extends AppCompatActivity implements GameSer
         }
     }
 
-    /**
-     * Screens below the started one are not registered, so the whole task is finished.
-     */
     @Override
     public void onKillApp() {
         finishAffinity();

@@ -27,7 +27,6 @@ import com.melsaro.mobilepoker.ui.table.chat.HistoryPagerAdapter;
 import com.melsaro.mobilepoker.ui.table.controllers.TableViewController;
 import com.melsaro.mobilepoker.ui.table.data.*;
 
-// The table screen; its TableViewController is the TableCallback.
 public class PokerTableActivity extends StockActivity implements PerformActionCallback, PlayerInfoCallback,
         HandReplayCallback, ChatMessageCallback {
     private final TableView tableView = new TableView();
@@ -82,7 +81,6 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
         sendLocalMessage(LocalUserInteractionRequest.perform(type));
     }
 
-    // Runs on every start, so what came while stopped is redrawn.
     @Override
     public void onGameServiceConnected(PokerData pokerData) {
         this.pokerData = pokerData;

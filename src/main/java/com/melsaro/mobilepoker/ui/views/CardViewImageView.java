@@ -12,28 +12,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * A plain drawn card: "back" or "back_<colour name>" is a solid back, "code" or "style:code" (e.g.
- * "four_color:Kh") a white front with rank and suit.
- */
 public class CardViewImageView extends AppCompatImageView {
-    private String imageName;
-
-    public CardViewImageView(Context context) {
-        super(context);
-    }
-
     public CardViewImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setImage(String name) {
-        imageName = name;
         setImageDrawable(name == null || name.isEmpty() ? null : new CardDrawable(name));
-    }
-
-    public String getImageName() {
-        return imageName;
     }
 
     private static class CardDrawable extends Drawable {

@@ -24,13 +24,7 @@ import com.melsaro.mobilepoker.communication.server.messages.response.Tournament
 import com.melsaro.mobilepoker.communication.server.messages.response.TournamentSummaryUpdatedResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.VersionLogsData;
 
-/**
- * Every kind of message the controllers receive. A constant with a response class is a frame the
- * server (or the remote config) sends under that name; the others are remote config parts or local
- * messages.
- */
 public enum ResponseType {
-    // remote config and its parts
     REMOTE_CONFIG(RemoteConfigResponse.class),
     VERSION_LOGS(VersionLogsData.class),
     DEPOSIT_GATEWAYS,
@@ -41,7 +35,6 @@ public enum ResponseType {
     APP_UPDATE,
     THEMES,
 
-    // server frames
     SERVER_MESSAGE(ServerMessageResponse.class),
     MEMBER_PROFILE(MemberProfileResponse.class),
     SETTINGS(SettingsResponse.class),
@@ -63,7 +56,6 @@ public enum ResponseType {
     SHOP_TICKETS(ShopTicketsResponse.class),
     CURRENCY_PACKAGES(CurrencyPackagesResponse.class),
 
-    // local messages
     LOCAL_ERROR,
     LOCAL_KILL_APP,
     LOCAL_LOGOUT,

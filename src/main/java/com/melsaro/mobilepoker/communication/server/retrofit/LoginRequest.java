@@ -1,8 +1,5 @@
 package com.melsaro.mobilepoker.communication.server.retrofit;
 
-/**
- * The login body, POSTed as {"userName": ..., "password": ...} to "login".
- */
 public class LoginRequest {
     private final String userName;
     private final String password;

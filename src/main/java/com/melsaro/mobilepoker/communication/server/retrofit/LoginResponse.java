@@ -2,9 +2,6 @@ package com.melsaro.mobilepoker.communication.server.retrofit;
 
 import com.melsaro.mobilepoker.model.BaseObject;
 
-/**
- * Either authToken or error is set.
- */
 public class LoginResponse extends BaseObject {
     private String authToken;
     private String error;

@@ -1,8 +1,5 @@
 package com.melsaro.mobilepoker.communication.server.retrofit;
 
-/**
- * An HTTP POST of body A (as JSON) to path, answered with JSON read into B.
- */
 public class RetrofitMessageRequest<A, B> {
     private final RetrofitRequestType type;
     private final String path;

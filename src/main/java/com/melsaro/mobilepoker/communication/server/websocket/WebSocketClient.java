@@ -38,10 +38,6 @@ public class WebSocketClient extends WebSocketListener {
         webSocket = client.newWebSocket(new Request.Builder().url(url).build(), this);
     }
 
-    /**
-     * Text sent before the socket opens is queued by OkHttp; once it is closed or failed this
-     * returns false, without throwing.
-     */
     public boolean sendText(String text) {
         if (closed || webSocket == null || !webSocket.send(text)) {
             Log.w(TAG, "Socket closed, dropping text");

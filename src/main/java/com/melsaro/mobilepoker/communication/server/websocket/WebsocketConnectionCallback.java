@@ -4,9 +4,6 @@ import com.melsaro.mobilepoker.communication.server.MessageResponse;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
 
-/**
- * Called on the socket's thread, in the order the frames arrive.
- */
 public interface WebsocketConnectionCallback {
     void onError(ErrorData error);
 

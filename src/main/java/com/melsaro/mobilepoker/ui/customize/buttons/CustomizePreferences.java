@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import static com.melsaro.mobilepoker.ui.customize.buttons.CustomizedPassiveButton.*;
 
-/**
- * The twelve chosen bet-button ids, stored in the "customize" preferences.
- */
 public final class CustomizePreferences {
 
     private CustomizePreferences() {

@@ -7,10 +7,6 @@ import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One skin choice: its category and the name ThemeManager stores (drawable, back, front style or
- * card size key). Ids are positions in ITEMS.
- */
 public class CustomizeSkinSelectionItem extends PokerSpinner.PokerSpinnerItem {
 
     public static final String DEFAULT_TABLE_CARD_SIZE = "medium";
@@ -64,9 +60,6 @@ public class CustomizeSkinSelectionItem extends PokerSpinner.PokerSpinnerItem {
         return items;
     }
 
-    /**
-     * Returns -1 when the name is not a choice of the category.
-     */
     public static int findId(Category category, String name) {
         for (CustomizeSkinSelectionItem item : getItems(category)) {
             if (item.getName().equals(name)) {

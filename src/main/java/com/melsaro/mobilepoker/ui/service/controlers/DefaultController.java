@@ -55,10 +55,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * Base of the controllers: turns the four ActionController entry points into the hooks below, and
- * keeps the screen callbacks of type T that dispatchData calls.
- */
 public class DefaultController<T extends Callback> implements ActionController {
     private final List<T> callbacks = new ArrayList<>();
 
@@ -86,10 +82,6 @@ public class DefaultController<T extends Callback> implements ActionController {
         callbacks.clear();
     }
 
-    /**
-     * Calls the action once for each registered callback, in registration order; returns whether
-     * any callback was called.
-     */
     protected boolean dispatchData(Consumer<T> action) {
         List<T> current = new ArrayList<>(callbacks);
         for (T callback : current) {
@@ -160,10 +152,6 @@ public class DefaultController<T extends Callback> implements ActionController {
         }
     }
 
-    /**
-     * Server frames arrive whole (their payload is unwrapped here); remote config parts arrive as
-     * they are.
-     */
     @Override
     @SuppressWarnings("unchecked")
     public boolean handleAction(ResponseType responseType, BaseObject message) {
@@ -196,7 +184,6 @@ public class DefaultController<T extends Callback> implements ActionController {
         return true;
     }
 
-    // local hooks
     protected void handleLocalError(ErrorData data) {}
     protected void handleKillApplication() {}
     protected void handleLogout() {}
@@ -223,7 +210,6 @@ public class DefaultController<T extends Callback> implements ActionController {
     protected void handlePlayerShowFoldedCards(LocalPlayerShowFoldedCardsData data) {}
     protected void handleCustomizeSkin(LocalCustomizeSkinData data) {}
 
-    // game event hooks
     protected void handleHandStart(HandStartData data) {}
     protected void handleInfoTournament(InfoTournamentData data) {}
     protected void handleChat(ChatData data) {}
@@ -231,10 +217,8 @@ public class DefaultController<T extends Callback> implements ActionController {
     protected void handleBuyCurrencyPackage(BuyCurrencyPackageData data) {}
     protected void handleRequestWithdrawalResponse(RequestWithdrawalResponseData data) {}
 
-    // HTTP hooks
     protected void handleLogin(LoginResponse data) {}
 
-    // server frame and remote config hooks
     protected void handleSkinSettings(SkinSettingsData data, boolean success) {}
     protected void handleServerConfig(ServerConfig data) {}
     protected void handleAppUpdate(AppUpdateData data) {}

@@ -9,10 +9,6 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 import java.util.List;
 
-/**
- * The events of the active table. Except tableLeft, each has the signature of the
- * TableViewController method it ends in, so the table screen's TableViewController implements it.
- */
 public interface TableCallback extends Callback {
     void tableLeft(int tableId);
     void tableInformation(TableData tableData, CardConfig cardConfig, String note);

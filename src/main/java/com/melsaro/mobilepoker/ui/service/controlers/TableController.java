@@ -20,7 +20,6 @@ import com.melsaro.mobilepoker.util.PokerUtil;
 
 import java.util.function.Consumer;
 
-// Keeps every open table's TableData current; only the active table's events reach the screen.
 public class TableController extends DefaultController<TableCallback> {
     private final PokerData pokerData;
     private final MessageSender<MessageRequest> messageSender;
@@ -155,7 +154,6 @@ public class TableController extends DefaultController<TableCallback> {
             case SEAT_TAKEN:
                 PlayerData seated = PlayerData.getInstance(event);
                 table.putPlayer(seated);
-                // My own seat turns the chairs, so then the whole table is redrawn.
                 dispatch(tableId, c -> c.playerTakeSeat(table, seated, seated.getId() == table.getMyId(), cards, null));
                 break;
             case PLAYER_LEFT:
@@ -205,7 +203,6 @@ public class TableController extends DefaultController<TableCallback> {
         return true;
     }
 
-    // A new table is drawn when its INFO_TABLE arrives, after its INFO_CURRENCY.
     @Override
     protected void handleSwitchTable(LocalSwitchTableData data) {
         int tableId = data.getTableId();
@@ -219,7 +216,6 @@ public class TableController extends DefaultController<TableCallback> {
         }
     }
 
-    // Leaving a table (the replay too) makes the last table opened before it active again.
     @Override
     protected void handleLeaveTableLocal(LocalLeaveTableData data) {
         int tableId = data.getTableId();
@@ -258,7 +254,6 @@ public class TableController extends DefaultController<TableCallback> {
         }
     }
 
-    // The clock runs only for the active table.
     private void stopPlayerTime(int tableId) {
         if (updatePlayerTimeController != null && tableId == pokerData.getActiveTableId()) {
             updatePlayerTimeController.stop();

@@ -1,8 +1,5 @@
 package com.melsaro.mobilepoker.ui.service.data;
 
-/**
- * Login state and socket liveness, kept by PokerConnectionController.
- */
 public interface PokerConnection {
     LoginStatus getLoginStatus();
     void setLoginStatus(LoginStatus loginStatus);

@@ -22,10 +22,6 @@ import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 import java.util.List;
 
-/**
- * Everything the controllers and screens read, kept by the service for the whole session.
- * PokerDataController fills it from the messages that arrive.
- */
 public interface PokerData {
     ServerConfig getServerConfig();
     void setServerConfig(ServerConfig serverConfig);
@@ -39,7 +35,6 @@ public interface PokerData {
     MemberProfileMessageData getMemberProfile();
     void setMemberProfile(MemberProfileMessageData memberProfile);
 
-    // currencies and balances
     void setCurrencies(List<CurrencyData> currencies);
     CurrencyData getCurrencyForId(int currencyId);
     CurrencyData getDefaultCurrency();
@@ -48,7 +43,6 @@ public interface PokerData {
     CurrencyBalanceData getCashCurrencyBalance(int currencyId);
     CurrencyBalanceData getEmotikenBalance();
 
-    // shop
     void setTickets(int currencyId, List<Ticket> tickets);
     List<Ticket> getTicketsForCurrency(int currencyId);
     Ticket getTicketForId(int ticketId);
@@ -56,14 +50,12 @@ public interface PokerData {
     List<CurrencyPackage> getCurrencyPackagesForCurrency(int currencyId);
     CurrencyPackage getCurrencyPackageForId(int packageId);
 
-    // lobby
     void setTableSummaries(TableType tableType, List<? extends TableSummariesData<?>> summaries);
     List<TableSummariesData<?>> getTableSummariesDataList(TableType tableType);
     TableSummariesData<?> getTableSummaries(int tableId);
     TournamentSummaries getAnyTournamentSummaries(int tournamentId);
     PlayNowFilters getPlayNowFilters();
 
-    // tables
     TableData getTableData(int tableId);
     TableData getTableDataForce(int tableId, TableSummariesData<?> tableSummariesData);
     void addTable(int tableId, TableData tableData);
@@ -73,14 +65,12 @@ public interface PokerData {
     TableData getActiveTable();
     PlayerData getPlayer(int tableId, int memberId);
 
-    // chat, cards and replay
     void setEmoticons(List<EmoticonData> emoticons);
     EmoticonData getEmoticonById(int emoticonId);
     CardSortType getCardSortType();
     HandReplayData getHandReplayData();
     void setHandReplayData(HandReplayData handReplayData);
 
-    // app update and currency list
     AppUpdateData getAppUpdate();
     void setAppUpdate(AppUpdateData appUpdate);
     List<CurrencyData> getCurrencies();

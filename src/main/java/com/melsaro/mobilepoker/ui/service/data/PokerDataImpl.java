@@ -33,7 +33,6 @@ import java.util.Map;
 import java.util.function.ToIntFunction;
 
 public class PokerDataImpl implements PokerData {
-    // The balance of the currency with this name pays for shop tickets.
     public static final String EMOTIKEN_CURRENCY_NAME = "Emotiken";
 
     private final PokerDataChangeListener listener;
@@ -131,7 +130,6 @@ public class PokerDataImpl implements PokerData {
         this.summaries.put(tableType, new ArrayList<>(orEmpty(summaries)));
     }
 
-    // The stored list itself, so an updated summary can replace its entry.
     @Override
     public List<TableSummariesData<?>> getTableSummariesDataList(TableType tableType) {
         return orEmpty(summaries.get(tableType));

@@ -14,16 +14,10 @@ import com.melsaro.mobilepoker.ui.service.controlers.DefaultController;
 import com.melsaro.mobilepoker.ui.service.data.LoginStatus;
 import com.melsaro.mobilepoker.ui.service.data.PokerConnection;
 
-/**
- * Opens the websocket for the fetched server config, keeps the login state (LOGGING_IN from the
- * login answer's token until the member profile arrives, then LOGGED_IN) and the socket's
- * liveness, and reconnects (logging in again with the token) when the network comes back.
- */
 public class PokerConnectionController extends DefaultController<Callback> {
     private final PokerConnection pokerConnection;
     private final PokerConnectionChangeListener listener;
     private String webSocketUrl;
-    // The url of the socket that is open or opening; null once it failed.
     private String connectedUrl;
     private String authToken;
 

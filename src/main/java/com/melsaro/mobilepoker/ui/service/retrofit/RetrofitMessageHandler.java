@@ -21,10 +21,6 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-/**
- * Hands the answer, read into the request's response class, to the callback on the main thread; a
- * failed call is answered with a response whose "error" holds the failure text.
- */
 public class RetrofitMessageHandler {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

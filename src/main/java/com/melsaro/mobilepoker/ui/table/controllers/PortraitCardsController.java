@@ -1,8 +1,5 @@
 package com.melsaro.mobilepoker.ui.table.controllers;
 
-/**
- * Portrait seats are narrow: smaller cards that overlap.
- */
 public class PortraitCardsController extends CardsController {
 
     @Override

@@ -9,10 +9,6 @@ import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.customViews.ChipsView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 
-/**
- * A bounty event shows a label for a while; parseBounty writes its amount in the table's currency
- * (the event has none), or hides the label when no event is pending.
- */
 public class TableBountyViewController {
 
     private TextView bountyText;

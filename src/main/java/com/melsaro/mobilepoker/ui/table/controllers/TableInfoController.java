@@ -41,7 +41,6 @@ public class TableInfoController {
         infoText.append("\n" + infoText.getContext().getString(R.string.tv_variant_changing));
     }
 
-    // The jackpot line is JackpotViewController's; a new hand only refreshes the table line.
     public void updateJackPot(TableData tableData) {
         updateData(tableData);
     }

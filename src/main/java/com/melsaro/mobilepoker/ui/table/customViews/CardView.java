@@ -2,9 +2,6 @@ package com.melsaro.mobilepoker.ui.table.customViews;
 
 import android.content.Context;
 
-/**
- * Card sizes in dp for the size keys "small", "medium" and "large" (anything else is medium).
- */
 public final class CardView {
     private static final int[] WIDTHS = {32, 40, 50};
     private static final int[] HEIGHTS = {44, 56, 70};

@@ -59,7 +59,6 @@ public class TableCardsAndPotsView extends LinearLayout {
         setPot(tableData, tableInformationData.getPotDetail());
     }
 
-    // The second series (a second run) gets its own row.
     public void setCards(List<CardData> shared, List<CardData> firstSeries, List<CardData> secondSeries, boolean animate) {
         List<CardData> board = new ArrayList<>();
         addAll(board, shared);
@@ -75,7 +74,6 @@ public class TableCardsAndPotsView extends LinearLayout {
         }
     }
 
-    // The cards of a round change are added to the board.
     public void addSharedCards(GameStatusChangedData gameStatusChangedData, long handNumber, Runnable onShown) {
         List<CardData> board = new ArrayList<>(sharedCards);
         addAll(board, gameStatusChangedData.getCardsShared());
@@ -96,7 +94,6 @@ public class TableCardsAndPotsView extends LinearLayout {
         setTotalPot(tableData, true);
     }
 
-    // The total pot is every pot plus the bids still in front of the players.
     public void setTotalPot(TableData tableData, boolean visible) {
         long total = 0;
         TableInformationData information = tableData.getTableInformation();

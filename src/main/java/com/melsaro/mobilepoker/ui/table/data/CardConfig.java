@@ -10,16 +10,8 @@ public class CardConfig {
         return enlargeCards;
     }
 
-    public CardSortType getCardSortType() {
-        return cardSortType;
-    }
-
     public boolean isShouldSortCards() {
         return shouldSortCards;
-    }
-
-    public boolean isCardsNextToEachOther() {
-        return cardsNextToEachOther;
     }
 
     public CardConfig setEnlargeCards(boolean enlargeCards) {

@@ -8,10 +8,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
-/**
- * One open table: summaries, table information (seats, pots, board) kept current by
- * TableController, currency and chat history.
- */
 public class TableData {
     private final TableSummariesData<?> tableSummariesData;
     private TableInformationData tableInformation = new TableInformationData();
@@ -124,10 +120,6 @@ public class TableData {
         return emoticonCount;
     }
 
-    public void setEmoticonCount(int emoticonCount) {
-        this.emoticonCount = emoticonCount;
-    }
-
     public long getGlobalEmoticonTimestamp() {
         return globalEmoticonTimestamp;
     }
@@ -144,7 +136,6 @@ public class TableData {
         this.myEmoticonTimestamp = myEmoticonTimestamp;
     }
 
-    // Replaces the player with the same id, else takes the first empty (null) seat, else appends.
     public void putPlayer(PlayerData player) {
         List<PlayerData> players = tableInformation.getPlayers();
         if (players == null) {
@@ -214,7 +205,6 @@ public class TableData {
         }
     }
 
-    // A new round: its cards join the board, the bids go into the pots the event brings.
     public void gameStatusChanged(GameStatusChangedData data) {
         tableInformation.setStatus(data.getGameStatus().getValue());
         tableInformation.setPotDetail(data.getPotDetail());

@@ -2,9 +2,6 @@ package com.melsaro.mobilepoker.ui.table.data;
 
 import com.melsaro.mobilepoker.model.BaseObject;
 
-/**
- * A table (or tournament) as the lobby lists it; X is the concrete subclass.
- */
 public abstract class TableSummariesData<X extends TableSummariesData<X>> extends BaseObject {
     private int id;
     private String name;
@@ -22,10 +19,6 @@ public abstract class TableSummariesData<X extends TableSummariesData<X>> extend
 
     public String getName() {
         return name;
-    }
-
-    public int getCurrency() {
-        return currency;
     }
 
     public long getBlind() {

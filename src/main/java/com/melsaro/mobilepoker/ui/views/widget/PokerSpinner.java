@@ -12,10 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * A spinner over PokerSpinnerItems, selected by item id. The listener hears only changes away
- * from the current selection, not the initial one.
- */
 public class PokerSpinner extends AppCompatSpinner implements AdapterView.OnItemSelectedListener {
     private List<? extends PokerSpinnerItem> items = new ArrayList<>();
     private Consumer<PokerSpinnerItem> listener;
@@ -49,10 +45,6 @@ public class PokerSpinner extends AppCompatSpinner implements AdapterView.OnItem
 
     public void setOnPokerItemSelectedListener(Consumer<PokerSpinnerItem> listener) {
         this.listener = listener;
-    }
-
-    public int getSelectedId() {
-        return selectedId;
     }
 
     @Override

@@ -25,15 +25,7 @@ public class LocalUpdatePlayerTimeData extends BaseObject {
         return idPlayer;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public long getTimeLeft() {
         return timeLeft;
-    }
-
-    public boolean isTimeBank() {
-        return timeBank;
     }
 }

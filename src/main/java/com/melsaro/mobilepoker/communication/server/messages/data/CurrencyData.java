@@ -20,21 +20,10 @@ public class CurrencyData extends BaseObject {
         return name;
     }
 
-    public String getSymbol() {
-        return symbol;
-    }
-
-    public boolean isTournament() {
-        return tournament;
-    }
-
     public void setTournament(boolean tournament) {
         this.tournament = tournament;
     }
 
-    /**
-     * Tournament chips as a plain number, cash (cents) as symbol + amount with 2 decimals.
-     */
     public String getUserFriendlyValueWitRespectToTournament(long amount, long blind, Context context) {
         if (tournament) {
             return String.valueOf(amount);

@@ -24,8 +24,4 @@ public class CurrencyPackage extends BaseObject {
     public long getCostAmount() {
         return costAmount;
     }
-
-    public long getAmount() {
-        return amount;
-    }
 }

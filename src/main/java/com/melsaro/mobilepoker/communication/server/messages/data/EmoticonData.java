@@ -15,13 +15,6 @@ public class EmoticonData extends BaseObject {
         return text;
     }
 
-    public String getImage() {
-        return image;
-    }
-
-    /**
-     * An emoticon without an image is shown as its text.
-     */
     public boolean isText() {
         return image == null || image.isEmpty();
     }

@@ -4,9 +4,6 @@ import com.melsaro.mobilepoker.model.BaseObject;
 
 import java.util.List;
 
-/**
- * The recent hands of the member, newest first.
- */
 public class HandHistoryData extends BaseObject {
     private List<HandHistoryItemData> hands;
 

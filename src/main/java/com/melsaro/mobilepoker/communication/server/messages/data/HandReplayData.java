@@ -22,9 +22,6 @@ public class HandReplayData extends BaseObject {
         return events;
     }
 
-    /**
-     * Null once every event was returned.
-     */
     public ServerMessageData getNextEvent() {
         if (events == null || position >= events.size()) {
             return null;

@@ -11,10 +11,6 @@ public class MemberProfileMessageData extends BaseObject {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean isChatBan() {
         return chatBan;
     }

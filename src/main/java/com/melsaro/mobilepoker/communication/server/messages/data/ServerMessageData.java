@@ -3,10 +3,6 @@ package com.melsaro.mobilepoker.communication.server.messages.data;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.melsaro.mobilepoker.model.BaseObject;
 
-/**
- * One game event: its msgType (a ServerMessageType value), the table it belongs to and its raw
- * payload, which the event class of that msgType reads with its static getInstance.
- */
 public class ServerMessageData extends BaseObject {
     private int msgType;
     private int idTable;

@@ -9,8 +9,4 @@ public class TournamentInformationData extends BaseObject {
     public int getIdTournament() {
         return idTournament;
     }
-
-    public String getName() {
-        return name;
-    }
 }

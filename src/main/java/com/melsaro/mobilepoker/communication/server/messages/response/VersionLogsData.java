@@ -5,9 +5,6 @@ import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 
 import java.util.List;
 
-/**
- * The versionUpdateLogs remote config value: one text per version.
- */
 public class VersionLogsData extends MessageResponse<List<String>> {
     public VersionLogsData() {
         super(ResponseType.VERSION_LOGS);

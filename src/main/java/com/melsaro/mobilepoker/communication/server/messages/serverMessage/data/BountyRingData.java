@@ -4,9 +4,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import com.melsaro.mobilepoker.model.BaseObject;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
-/**
- * BOUNTY_WON and BOUNTY_COLLECTED.
- */
 public class BountyRingData extends BaseObject {
     private int playerId;
     private long amount;

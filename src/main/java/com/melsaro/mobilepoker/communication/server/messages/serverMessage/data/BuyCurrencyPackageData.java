@@ -10,8 +10,4 @@ public class BuyCurrencyPackageData extends BaseObject {
     public static BuyCurrencyPackageData getInstance(ServerMessageData data) {
         return JsonUtil.convert(data.getData(), BuyCurrencyPackageData.class);
     }
-
-    public int getPackageId() {
-        return packageId;
-    }
 }

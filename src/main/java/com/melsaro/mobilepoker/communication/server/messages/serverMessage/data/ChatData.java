@@ -5,9 +5,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import com.melsaro.mobilepoker.model.BaseObject;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
-/**
- * A chat line or emoticon (emoticonId > 0) at a table; senderData holds at least the sender's id and name.
- */
 public class ChatData extends BaseObject {
     private int tableId;
     private int playerId;

@@ -10,15 +10,7 @@ public class CurrencyBalanceData extends BaseObject {
         return currencyId;
     }
 
-    public long getAmount() {
-        return amount;
-    }
-
     public long getValue() {
         return amount;
-    }
-
-    public void setAmount(long amount) {
-        this.amount = amount;
     }
 }

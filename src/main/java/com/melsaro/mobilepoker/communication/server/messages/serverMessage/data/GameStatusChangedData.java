@@ -7,9 +7,6 @@ import com.melsaro.mobilepoker.util.JsonUtil;
 
 import java.util.List;
 
-/**
- * A new betting round: the community cards it deals and the pots after the bets moved in.
- */
 public class GameStatusChangedData extends BaseObject {
     private int gameStatus;
     private List<CardData> cardsShared;

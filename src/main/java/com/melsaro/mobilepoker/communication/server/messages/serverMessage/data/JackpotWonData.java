@@ -12,10 +12,6 @@ public class JackpotWonData extends BaseObject {
         return JsonUtil.convert(data.getData(), JackpotWonData.class);
     }
 
-    public int getPlayerId() {
-        return playerId;
-    }
-
     public long getAmount() {
         return amount;
     }

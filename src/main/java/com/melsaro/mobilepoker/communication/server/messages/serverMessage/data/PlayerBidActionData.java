@@ -4,9 +4,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import com.melsaro.mobilepoker.model.BaseObject;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
-/**
- * PLAYER_BID, PLAYER_CHECK and PLAYER_FOLD: moneyBet is the total bet this round, playerBalance 0 = all in, action a PlayerBidAction value.
- */
 public class PlayerBidActionData extends BaseObject {
     private int playerId;
     private long moneyBet;

@@ -20,8 +20,4 @@ public class PlayerBuyChipsData extends BaseObject {
     public long getChips() {
         return chips;
     }
-
-    public long getBalance() {
-        return balance;
-    }
 }

@@ -6,9 +6,6 @@ import com.melsaro.mobilepoker.util.JsonUtil;
 
 import java.util.List;
 
-/**
- * A seated player; rank is the 0-based seat position, status a PlayerStatus value. Also the SEAT_TAKEN payload.
- */
 public class PlayerData extends BaseObject {
     private int id;
     private String name;

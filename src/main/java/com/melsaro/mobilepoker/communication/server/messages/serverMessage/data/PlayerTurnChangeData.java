@@ -4,9 +4,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import com.melsaro.mobilepoker.model.BaseObject;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
-/**
- * timeBank: ms, > 0 when the turn runs on the time bank.
- */
 public class PlayerTurnChangeData extends BaseObject {
     private int idPlayer;
     private long timeBank;

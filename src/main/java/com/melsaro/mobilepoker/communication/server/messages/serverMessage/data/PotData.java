@@ -7,9 +7,6 @@ import com.melsaro.mobilepoker.util.JsonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One pot paid out at showdown (POT).
- */
 public class PotData extends BaseObject {
     private int indexPot;
     private List<PlayerHandResultData> winnersResult = new ArrayList<>();

@@ -10,10 +10,6 @@ public class PotDetailData extends BaseObject {
         return amount;
     }
 
-    public long getAmountIncludingRake() {
-        return amountIncludingRake;
-    }
-
     public void setAmount(long amount) {
         this.amount = amount;
     }

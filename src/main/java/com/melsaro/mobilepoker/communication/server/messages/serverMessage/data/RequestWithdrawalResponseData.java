@@ -4,9 +4,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import com.melsaro.mobilepoker.model.BaseObject;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
-/**
- * errorMessage null = the request was sent.
- */
 public class RequestWithdrawalResponseData extends BaseObject {
     private String errorMessage;
 

@@ -17,10 +17,6 @@ public class ReturnBackMoneyData extends BaseObject {
         return idPlayer;
     }
 
-    public long getAmount() {
-        return amount;
-    }
-
     public long getPlayerBalance() {
         return playerBalance;
     }

@@ -7,9 +7,6 @@ import com.melsaro.mobilepoker.util.JsonUtil;
 
 import java.util.List;
 
-/**
- * The whole state of a table (INFO_TABLE): players indexed by seat (null = empty), status a GameStatus value.
- */
 public class TableInformationData extends BaseObject {
     private int id;
     private int idTournament;

@@ -18,10 +18,6 @@ public enum HandType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public static HandType getByValue(int value) {
         for (HandType type : values()) {
             if (type.value == value) {

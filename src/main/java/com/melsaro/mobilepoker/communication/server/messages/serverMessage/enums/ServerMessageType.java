@@ -1,11 +1,6 @@
 package com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums;
 
-/**
- * The msgType numbers of the game events carried by ServerMessageData. The ones a hand replay sends
- * at once (HandReplayController) are the instant events; the rest are animated.
- */
 public enum ServerMessageType {
-    // instant
     HAND_START(3),
     HAND_END(5),
     PLAYER_STATUS(6),
@@ -22,7 +17,6 @@ public enum ServerMessageType {
     INFO_TABLE(9900),
     INFO_TOURNAMENT(9902),
     INFO_CURRENCY(9903),
-    // animated
     PLAYER_TURN(1),
     PLAYER_BID(2),
     PLAYER_CHECK(4),
@@ -39,7 +33,6 @@ public enum ServerMessageType {
     JACKPOT_WON(19),
     SPLIT_POT(23),
     VARIANT_CHANGE(24),
-    // account answers
     BUY_TICKET(30),
     BUY_CURRENCY_PACKAGE(31),
     REQUEST_WITHDRAWAL(32);
@@ -48,10 +41,6 @@ public enum ServerMessageType {
 
     ServerMessageType(int value) {
         this.value = value;
-    }
-
-    public int getValue() {
-        return value;
     }
 
     public static ServerMessageType getByValue(int value) {
