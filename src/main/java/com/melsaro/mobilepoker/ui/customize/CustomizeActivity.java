@@ -20,7 +20,6 @@ import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
 
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.function.ObjIntConsumer;
 
 public class CustomizeActivity extends StockActivity implements CustomizeSkinCallback {
 
@@ -29,6 +28,9 @@ public class CustomizeActivity extends StockActivity implements CustomizeSkinCal
     private static final int[] SKIN_LABELS = {R.string.customize_table, R.string.customize_table_background,
             R.string.customize_card_front, R.string.customize_card_back, R.string.customize_player_card_size,
             R.string.customize_table_card_size};
+    private static final String[] BUTTON_KEYS = {"preFlopNl", "preFlop", "postFlop", "postFlopNl"};
+    private static final int[] BUTTON_LABELS = {R.string.customize_pre_flop_nl_button, R.string.customize_pre_flop_button,
+            R.string.customize_post_flop_button, R.string.customize_post_flop_nl_button};
 
     private LinearLayout rows;
 
@@ -52,32 +54,22 @@ public class CustomizeActivity extends StockActivity implements CustomizeSkinCal
         }
 
         CustomizedSettingsData settings = CustomizedSettingsData.fetchData(this);
-        List<CustomizedPassiveButton> preFlopNl = CustomizedPassiveButton.getPreFlopButtonOptions(true);
-        List<CustomizedPassiveButton> preFlop = CustomizedPassiveButton.getPreFlopButtonOptions(false);
-        List<CustomizedPassiveButton> postFlop = CustomizedPassiveButton.getPostFlopButtonOptions(false);
-        List<CustomizedPassiveButton> postFlopNl = CustomizedPassiveButton.getPostFlopButtonOptions(true);
-        addButtonRow(R.string.customize_pre_flop_nl_button, 1, preFlopNl, settings.getPreFlopNlButton1Id(), CustomizePreferences::setPreFlopNlButton1);
-        addButtonRow(R.string.customize_pre_flop_nl_button, 2, preFlopNl, settings.getPreFlopNlButton2Id(), CustomizePreferences::setPreFlopNlButton2);
-        addButtonRow(R.string.customize_pre_flop_nl_button, 3, preFlopNl, settings.getPreFlopNlButton3Id(), CustomizePreferences::setPreFlopNlButton3);
-        addButtonRow(R.string.customize_pre_flop_button, 1, preFlop, settings.getPreFlopButton1Id(), CustomizePreferences::setPreFlopButton1);
-        addButtonRow(R.string.customize_pre_flop_button, 2, preFlop, settings.getPreFlopButton2Id(), CustomizePreferences::setPreFlopButton2);
-        addButtonRow(R.string.customize_pre_flop_button, 3, preFlop, settings.getPreFlopButton3Id(), CustomizePreferences::setPreFlopButton3);
-        addButtonRow(R.string.customize_post_flop_button, 1, postFlop, settings.getPostFlopButton1Id(), CustomizePreferences::setPostFlopButton1);
-        addButtonRow(R.string.customize_post_flop_button, 2, postFlop, settings.getPostFlopButton2Id(), CustomizePreferences::setPostFlopButton2);
-        addButtonRow(R.string.customize_post_flop_button, 3, postFlop, settings.getPostFlopButton3Id(), CustomizePreferences::setPostFlopButton3);
-        addButtonRow(R.string.customize_post_flop_nl_button, 1, postFlopNl, settings.getPostFlopNlButton1Id(), CustomizePreferences::setPostFlopNlButton1);
-        addButtonRow(R.string.customize_post_flop_nl_button, 2, postFlopNl, settings.getPostFlopNlButton2Id(), CustomizePreferences::setPostFlopNlButton2);
-        addButtonRow(R.string.customize_post_flop_nl_button, 3, postFlopNl, settings.getPostFlopNlButton3Id(), CustomizePreferences::setPostFlopNlButton3);
+        int[] selectedIds = {settings.getPreFlopNlButton1Id(), settings.getPreFlopNlButton2Id(), settings.getPreFlopNlButton3Id(),
+                settings.getPreFlopButton1Id(), settings.getPreFlopButton2Id(), settings.getPreFlopButton3Id(),
+                settings.getPostFlopButton1Id(), settings.getPostFlopButton2Id(), settings.getPostFlopButton3Id(),
+                settings.getPostFlopNlButton1Id(), settings.getPostFlopNlButton2Id(), settings.getPostFlopNlButton3Id()};
+        for (int i = 0; i < selectedIds.length; i++) {
+            String key = BUTTON_KEYS[i / 3] + "Button" + (i % 3 + 1);
+            List<CustomizedPassiveButton> options = i < 6 ? CustomizedPassiveButton.getPreFlopButtonOptions(i < 3)
+                    : CustomizedPassiveButton.getPostFlopButtonOptions(i >= 9);
+            addRow(getString(BUTTON_LABELS[i / 3], i % 3 + 1), options, selectedIds[i],
+                    item -> CustomizePreferences.set(this, key, item.getId()));
+        }
     }
 
     private void onSkinSelected(CustomizeSkinSelectionItem item) {
         ((ThemeManager) getResources()).setChoice(item.getCategory(), item.getName());
         sendLocalMessage(LocalCustomizeSkinRequest.create(item.getCategory(), item.getName()));
-    }
-
-    private void addButtonRow(int labelResId, int slot, List<CustomizedPassiveButton> options, int selectedId,
-                              ObjIntConsumer<CustomizeActivity> setter) {
-        addRow(getString(labelResId, slot), options, selectedId, item -> setter.accept(this, item.getId()));
     }
 
     private void addRow(String label, List<? extends PokerSpinner.PokerSpinnerItem> items, int selectedId,

@@ -18,7 +18,7 @@ public final class CustomizePreferences {
         return preferences(context).getInt(key, defaultId);
     }
 
-    private static void set(Context context, String key, int id) {
+    public static void set(Context context, String key, int id) {
         preferences(context).edit().putInt(key, id).apply();
     }
 
@@ -26,95 +26,47 @@ public final class CustomizePreferences {
         return get(context, "preFlopNlButton1", DEFAULT_PRE_FLOP_BUTTON_1);
     }
 
-    public static void setPreFlopNlButton1(Context context, int id) {
-        set(context, "preFlopNlButton1", id);
-    }
-
     public static int getPreFlopNlButton2(Context context) {
         return get(context, "preFlopNlButton2", DEFAULT_PRE_FLOP_BUTTON_2);
-    }
-
-    public static void setPreFlopNlButton2(Context context, int id) {
-        set(context, "preFlopNlButton2", id);
     }
 
     public static int getPreFlopNlButton3(Context context) {
         return get(context, "preFlopNlButton3", DEFAULT_PRE_FLOP_BUTTON_3);
     }
 
-    public static void setPreFlopNlButton3(Context context, int id) {
-        set(context, "preFlopNlButton3", id);
-    }
-
     public static int getPreFlopButton1(Context context) {
         return get(context, "preFlopButton1", DEFAULT_PRE_FLOP_BUTTON_1);
-    }
-
-    public static void setPreFlopButton1(Context context, int id) {
-        set(context, "preFlopButton1", id);
     }
 
     public static int getPreFlopButton2(Context context) {
         return get(context, "preFlopButton2", DEFAULT_PRE_FLOP_BUTTON_2);
     }
 
-    public static void setPreFlopButton2(Context context, int id) {
-        set(context, "preFlopButton2", id);
-    }
-
     public static int getPreFlopButton3(Context context) {
         return get(context, "preFlopButton3", DEFAULT_PRE_FLOP_BUTTON_3);
-    }
-
-    public static void setPreFlopButton3(Context context, int id) {
-        set(context, "preFlopButton3", id);
     }
 
     public static int getPostFlopButton1(Context context) {
         return get(context, "postFlopButton1", DEFAULT_POST_FLOP_BUTTON_1);
     }
 
-    public static void setPostFlopButton1(Context context, int id) {
-        set(context, "postFlopButton1", id);
-    }
-
     public static int getPostFlopButton2(Context context) {
         return get(context, "postFlopButton2", DEFAULT_POST_FLOP_BUTTON_2);
-    }
-
-    public static void setPostFlopButton2(Context context, int id) {
-        set(context, "postFlopButton2", id);
     }
 
     public static int getPostFlopButton3(Context context) {
         return get(context, "postFlopButton3", DEFAULT_POST_FLOP_BUTTON_3);
     }
 
-    public static void setPostFlopButton3(Context context, int id) {
-        set(context, "postFlopButton3", id);
-    }
-
     public static int getPostFlopNlButton1(Context context) {
         return get(context, "postFlopNlButton1", DEFAULT_POST_FLOP_BUTTON_1);
-    }
-
-    public static void setPostFlopNlButton1(Context context, int id) {
-        set(context, "postFlopNlButton1", id);
     }
 
     public static int getPostFlopNlButton2(Context context) {
         return get(context, "postFlopNlButton2", DEFAULT_POST_FLOP_BUTTON_2);
     }
 
-    public static void setPostFlopNlButton2(Context context, int id) {
-        set(context, "postFlopNlButton2", id);
-    }
-
     public static int getPostFlopNlButton3(Context context) {
         return get(context, "postFlopNlButton3", DEFAULT_POST_FLOP_BUTTON_3_NL);
-    }
-
-    public static void setPostFlopNlButton3(Context context, int id) {
-        set(context, "postFlopNlButton3", id);
     }
 }

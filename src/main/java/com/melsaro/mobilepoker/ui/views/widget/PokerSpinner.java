@@ -1,7 +1,6 @@
 package com.melsaro.mobilepoker.ui.views.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -19,10 +18,6 @@ public class PokerSpinner extends AppCompatSpinner implements AdapterView.OnItem
 
     public PokerSpinner(Context context) {
         super(context);
-    }
-
-    public PokerSpinner(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setItems(List<? extends PokerSpinnerItem> items, int selectedId) {

@@ -1,7 +1,6 @@
 package com.melsaro.mobilepoker.communication.server.messages.serverMessage.data;
 
 import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageData;
-import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.GameStatus;
 import com.melsaro.mobilepoker.model.BaseObject;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
