@@ -129,6 +129,8 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
                     .show();
         } else {
             super.onNavigate(type, bundle);
+            // A replay chosen here opens on this screen (single top), which is not started again.
+            replayActions.setVisibility(pokerData.getActiveTableId() == -11 ? View.VISIBLE : View.GONE);
         }
     }
 
