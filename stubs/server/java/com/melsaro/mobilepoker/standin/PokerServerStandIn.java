@@ -55,7 +55,7 @@ public class PokerServerStandIn {
     private final Map<Integer, List<ObjectNode>> seats = new ConcurrentHashMap<>();
     private final List<ObjectNode> currencies = Arrays.asList(
             obj("id", USD, "name", "USD", "symbol", "$", "tournament", false),
-            obj("id", EMK, "name", "EMK", "symbol", "E", "tournament", false),
+            obj("id", EMK, "name", "Emotiken", "symbol", "E", "tournament", false),
             obj("id", CHIPS, "name", "T", "symbol", "T", "tournament", true));
     private final List<ObjectNode> tickets = Arrays.asList(
             obj("id", 601, "currencyId", USD, "name", "Sit & Go ticket", "emotikenValue", 500),
