@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.LinearLayout;
 
+import com.melsaro.mobilepoker.communication.local.messages.data.LocalCustomizeSkinData.Category;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CardData;
 import com.melsaro.mobilepoker.theme.ThemeManager;
+import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.CardConfig;
 import com.melsaro.mobilepoker.ui.views.CardViewImageView;
 
@@ -29,11 +31,11 @@ public class CardsController {
         if (cardConfig != null && cardConfig.isShouldSortCards()) {
             Collections.sort(codes, (a, b) -> rank(b) - rank(a));
         }
-        draw(row, codes, cardConfig != null && cardConfig.isEnlargeCards());
+        draw(row, codes, (int) (getCardWidthDp(cardConfig != null && cardConfig.isEnlargeCards()) * row.getResources().getDisplayMetrics().density));
     }
 
     public void showHoldemPreview(LinearLayout row) {
-        draw(row, Arrays.asList("As", "Kh"), true);
+        draw(row, Arrays.asList("As", "Kh"), CardView.getCardWidth(row.getContext(), ((ThemeManager) row.getResources()).getChoice(Category.PLAYER_CARD_SIZE)));
     }
 
     protected int getCardWidthDp(boolean enlarged) {
@@ -44,11 +46,10 @@ public class CardsController {
         return 2;
     }
 
-    private void draw(LinearLayout row, List<String> codes, boolean enlarged) {
+    private void draw(LinearLayout row, List<String> codes, int width) {
         row.removeAllViews();
         Context context = row.getContext();
         float density = context.getResources().getDisplayMetrics().density;
-        int width = (int) (getCardWidthDp(enlarged) * density);
         for (String code : codes) {
             CardViewImageView card = new CardViewImageView(context, null);
             card.setImage(getImageName(context, code));
