@@ -1,0 +1,106 @@
+package com.melsaro.mobilepoker.ui.table.chat;
+
+import static com.melsaro.mobilepoker.R.id.*;
+import static com.melsaro.mobilepoker.standin.StartApp.*;
+import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.view.*;
+import android.widget.*;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.melsaro.mobilepoker.standin.PokerServerStandIn;
+import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
+import java.util.Map;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest {
+    private final PokerServerStandIn server = new PokerServerStandIn();
+    private ServiceController<FlavorGameService> service;
+    private PokerTableActivity a;
+    private TableData t;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        service = startService(server);
+        var launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idleUntil(() -> launcher.findViewById(login_form).isShown());
+        ListView lobby = logIn(launcher, "player1", "secret").findViewById(lobby_tables);
+        idle();
+        lobby.performItemClick(null, 0, 0);
+        idle();
+        a = open(PokerTableActivity.class);
+        t = service.get().getPokerData().getActiveTable();
+        idleUntil(() -> t.getCurrencyData() != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        service.destroy();
+        idle();
+        server.shutdown();
+    }
+
+    private void chat(int table, int player, int emoticon) {
+        server.sendEvent(table, 42, Map.of("playerId", player, "messageText", "gl", "emoticonId", emoticon,
+                "senderData", Map.of("id", player)));
+    }
+
+    private int shown() {
+        return ((RecyclerView) a.findViewById(chat_recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void bubbleOpensTheChatWhereMessagesAreSent() {
+        a.findViewById(tablePlayerView1).findViewById(chat_text).performClick();
+        DrawerLayout drawer = a.findViewById(drawer_layout);
+        // the drawer slides in the draw pass, which Robolectric leaves out
+        for (int i = 0; i < 9; i++, idleMainLooper(99)) drawer.computeScroll();
+        assertTrue(drawer.isDrawerOpen(a.findViewById(chat_drawer)));
+        EditText field = a.findViewById(write_message);
+        field.setText("hi");
+        field.onEditorAction(4);
+        idleUntil(() -> shown() == 1);
+        field.setText("again");
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, 1, field.getRight(), 1, 0));
+        assertEquals("", field.getText().toString());
+        chat(102, 13, 0);
+        chat(101, 11, 0);
+        idleUntil(() -> t.getChatHistory().size() == 3);
+        assertEquals(3, shown());
+        a.findViewById(tablePlayerView3).performClick();
+        idleUntil(() -> t.getMyData() != null);
+        server.sendEvent(101, 2, Map.of("playerId", 1));
+        idleUntil(() -> !field.isEnabled());
+        server.sendEvent(101, 5, Map.of());
+        idleUntil(field::isEnabled);
+        server.sendFrame("SETTINGS", Map.of("chatConfig", Map.of("chatEnabled", true, "emoticonsEnabled", true)));
+        server.sendFrame("MEMBER_PROFILE", Map.of("chatBan", true));
+        idleUntil(() -> !field.isEnabled());
+        a = Robolectric.buildActivity(PokerTableActivity.class).setup().get();
+        assertEquals(3, shown());
+        assertEquals(4, ((ViewPager) a.findViewById(chat_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void incomingChatShowsInTheSeat() {
+        chat(101, 11, 0);
+        chat(101, 12, 1);
+        idleUntil(() -> shown() == 2);
+        assertEquals(2, t.getChatHistory().get(1).getSenderData().getRank());
+        TextView bubble = a.findViewById(tablePlayerView1).findViewById(chat_text);
+        View emoticon = a.findViewById(emoticonLayoutPlayer4);
+        assertTrue(bubble.isShown() && emoticon.isShown() && "gl".equals(bubble.getText().toString()));
+        idleMainLooper(3000);
+        assertFalse(emoticon.isShown());
+    }
+}
