@@ -125,6 +125,10 @@ public class PokerServerStandIn {
                 "themes", obj())).toString();
     }
 
+    public List<JsonNode> getRequests() {
+        return requests;
+    }
+
     public List<String> getReceived() {
         return requests.stream().map(request -> request.path("type").asText()).collect(Collectors.toList());
     }

@@ -17,8 +17,15 @@ public class CardViewImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    private String imageName;
+
     public void setImage(String name) {
+        imageName = name;
         setImageDrawable(name == null || name.isEmpty() ? null : new CardDrawable(name));
+    }
+
+    public String getImageName() {
+        return imageName;
     }
 
     private static class CardDrawable extends Drawable {

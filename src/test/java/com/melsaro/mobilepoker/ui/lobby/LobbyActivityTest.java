@@ -83,7 +83,7 @@ public class LobbyActivityTest {
 
     void balances(int emk, int usd) {
         srv.sendFrame("BALANCES", List.of(of("currencyId", EMK, "amount", emk), of("currencyId", USD, "amount", usd)));
-        idleUntil(() -> pd.getEmotikenBalance().getAmount() == emk);
+        idleUntil(() -> pd.getEmotikenBalance().getValue() == emk);
     }
 
     void withdraw(String amount) {
