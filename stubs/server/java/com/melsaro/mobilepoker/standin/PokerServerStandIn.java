@@ -217,7 +217,7 @@ public class PokerServerStandIn {
             case "TABLE_DETAILS":
                 if (table != null) {
                     events(ws, event(9903, tableId, obj("currencyData", byId(currencies, currency))),
-                            event(9900, tableId, obj("id", tableId, "players", seated, "potDetail", new ArrayList<>(),
+                            event(9900, tableId, obj("id", tableId, "emoticonCount", 1, "players", seated, "potDetail", new ArrayList<>(),
                                     "cardsShared", new ArrayList<>())));
                 }
                 break;

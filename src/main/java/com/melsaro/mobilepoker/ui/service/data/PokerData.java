@@ -66,6 +66,7 @@ public interface PokerData {
     PlayerData getPlayer(int tableId, int memberId);
 
     void setEmoticons(List<EmoticonData> emoticons);
+    List<EmoticonData> getEmoticons();
     EmoticonData getEmoticonById(int emoticonId);
     CardSortType getCardSortType();
     HandReplayData getHandReplayData();

@@ -186,6 +186,7 @@ public class PokerDataImpl implements PokerData {
         return tableData == null ? null : tableData.getPlayer(memberId);
     }
 
+    @Override public List<EmoticonData> getEmoticons() { return emoticons; }
     @Override public void setEmoticons(List<EmoticonData> emoticons) { this.emoticons = orEmpty(emoticons); }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.table.chat;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
@@ -94,7 +95,7 @@ public class ChatFragment extends StockFragment implements EnableChatCallback, C
 
     @Override
     public void cannotSendMessage() {
-
+        Toast.makeText(getContext(), R.string.table_cannot_send_emoticon, Toast.LENGTH_SHORT).show();
     }
 
     @Override

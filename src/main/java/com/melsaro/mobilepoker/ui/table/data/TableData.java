@@ -18,7 +18,6 @@ public class TableData {
     private int myId;
     private int variant;
     private boolean chatButtonHidden;
-    private int emoticonCount;
     private long globalEmoticonTimestamp;
     private long myEmoticonTimestamp;
 
@@ -117,7 +116,7 @@ public class TableData {
     }
 
     public int getEmoticonCount() {
-        return emoticonCount;
+        return tableInformation.getEmoticonCount();
     }
 
     public long getGlobalEmoticonTimestamp() {

@@ -15,11 +15,13 @@ import com.melsaro.mobilepoker.standin.PokerServerStandIn;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
+import java.util.ArrayList;
 import java.util.Map;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
@@ -102,5 +104,19 @@ public class ChatFragmentTest {
         assertTrue(bubble.isShown() && emoticon.isShown() && "gl".equals(bubble.getText().toString()));
         idleMainLooper(3000);
         assertFalse(emoticon.isShown());
+    }
+
+    @Test
+    public void emoticonGoesOnceThenWaitsForItsDelay() {
+        ((ViewPager) a.findViewById(chat_pager)).setCurrentItem(2);
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        a.findViewById(chat_pager).findViewsWithText(found, ":)", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idleUntil(() -> t.getMyEmoticonTimestamp() > 0);
+        found.get(0).performClick();
+        idle();
+        assertEquals(1, server.getReceived().stream().filter("CHAT"::equals).count());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,6 +15,7 @@ public class TableInformationData extends BaseObject {
     private List<PlayerData> players;
     private List<PotDetailData> potDetail;
     private List<CardData> cardsShared;
+    private int emoticonCount;
 
     public static TableInformationData getInstance(ServerMessageData data) {
         return JsonUtil.convert(data.getData(), TableInformationData.class);
@@ -82,5 +83,9 @@ public class TableInformationData extends BaseObject {
 
     public void setCardsShared(List<CardData> cardsShared) {
         this.cardsShared = cardsShared;
+    }
+
+    public int getEmoticonCount() {
+        return emoticonCount;
     }
 }
