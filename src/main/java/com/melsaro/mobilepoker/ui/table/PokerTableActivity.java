@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.theme.ThemeManager;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionNavigationData.NavigationItemType;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalUserInteractionPerformActionData.PerformActionType;
 import com.melsaro.mobilepoker.communication.local.messages.request.*;
@@ -39,6 +40,8 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
     private class TableView extends TableViewController implements TableCallback {
         @Override
         protected void setTableBackgroundImage(StockActivity activity) {
+            ThemeManager theme = (ThemeManager) activity.getResources();
+            activity.findViewById(R.id.table_background).setBackground(theme.getDrawable(theme.getPokerTableBackground(activity.getScreenOrientation())));
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.theme.ThemeManager;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 
 public class TwoStateTable extends ImageView {
@@ -21,7 +21,8 @@ public class TwoStateTable extends ImageView {
     }
 
     public void setImage(ScreenOrientation screenOrientation) {
-        setImageResource(screenOrientation.isRegularPortrait() ? R.drawable.tv_table_portrait : R.drawable.tv_table_landscape);
+        ThemeManager theme = (ThemeManager) getResources();
+        setImageDrawable(theme.getDrawable(theme.getPokerTable(screenOrientation)));
     }
 
     public void setTip2StripEnabled(boolean enabled) {
