@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.local.messages.data.LocalCustomizeSkinData;
 import com.melsaro.mobilepoker.communication.local.messages.data.LocalCustomizeSkinData.Category;
 import com.melsaro.mobilepoker.communication.local.messages.request.LocalCustomizeSkinRequest;
 import com.melsaro.mobilepoker.theme.ThemeManager;
@@ -14,14 +13,13 @@ import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedPassiveButton;
 import com.melsaro.mobilepoker.ui.customize.buttons.CustomizedSettingsData;
 import com.melsaro.mobilepoker.ui.customize.skin.CustomizeSkinPreviewFragment;
 import com.melsaro.mobilepoker.ui.customize.skin.CustomizeSkinSelectionItem;
-import com.melsaro.mobilepoker.ui.service.controlers.CustomizeSkinCallback;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.views.widget.PokerSpinner;
 
 import java.util.List;
 import java.util.function.Consumer;
 
-public class CustomizeActivity extends StockActivity implements CustomizeSkinCallback {
+public class CustomizeActivity extends StockActivity {
 
     private static final Category[] SKIN_CATEGORIES = {Category.TABLE, Category.TABLE_BACKGROUND,
             Category.CARD_FRONT, Category.CARD_BACK, Category.PLAYER_CARD_SIZE, Category.TABLE_CARD_SIZE};
@@ -81,14 +79,5 @@ public class CustomizeActivity extends StockActivity implements CustomizeSkinCal
         spinner.setOnPokerItemSelectedListener(listener);
         rows.addView(text);
         rows.addView(spinner);
-    }
-
-    @Override
-    public void parameterChanged(LocalCustomizeSkinData data) {
-        CustomizeSkinPreviewFragment preview = (CustomizeSkinPreviewFragment) getSupportFragmentManager()
-                .findFragmentByTag(CustomizeSkinPreviewFragment.TAG);
-        if (preview != null && preview.getView() != null) {
-            preview.parameterChanged(data);
-        }
     }
 }

@@ -119,9 +119,6 @@ public class LobbyActivity extends StockActivity implements RingGameCallback, Pl
         CurrencyData currency = pokerData.getDefaultCurrency();
         tables.clear();
         tablesAdapter.clear();
-        if (summaries == null) {
-            return;
-        }
         tables.addAll(summaries);
         for (TableSummariesData<?> table : tables) {
             String blind = currency == null ? String.valueOf(table.getBlind())
