@@ -1,7 +1,6 @@
 package com.melsaro.mobilepoker.ui.table.chat;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.MemberProfileMessageData;
@@ -95,7 +94,7 @@ public class ChatFragment extends StockFragment implements EnableChatCallback, C
 
     @Override
     public void cannotSendMessage() {
-        Toast.makeText(getContext(), R.string.table_cannot_send_emoticon, Toast.LENGTH_SHORT).show();
+
     }
 
     @Override
