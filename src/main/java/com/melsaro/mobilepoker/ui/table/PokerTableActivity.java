@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -27,6 +28,7 @@ import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.table.chat.HistoryPagerAdapter;
 import com.melsaro.mobilepoker.ui.table.controllers.TableViewController;
 import com.melsaro.mobilepoker.ui.table.data.*;
+import com.melsaro.mobilepoker.util.ImageUtil;
 
 public class PokerTableActivity extends StockActivity implements PerformActionCallback, PlayerInfoCallback,
         HandReplayCallback, ChatMessageCallback {
@@ -188,6 +190,10 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
 
     @Override
     public void chatMessage(ChatData chatData, boolean isMine) {
+        ImageView emoticonView = tableView.getEmoticonImageView(chatData);
+        if (emoticonView != null && chatData.getEmoticonInfo() != null && !chatData.getEmoticonInfo().isText()) {
+            ImageUtil.setImage(emoticonView, chatData.getEmoticonInfo().getImage());
+        }
         tableView.chatMessageArrived(chatData, false);
         if (chatData.getEmoticonInfo() != null) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> tableView.hideEmoticon(chatData), 3000);

@@ -255,6 +255,10 @@ public class PlayerView extends LinearLayout {
     public void handStart(PlayerStatus status, boolean hasFold, boolean rebuyFlag, boolean isMe) {
         lastAction = null;
         actionLabel = "";
+        cardsLayout.removeAllViews();
+        if (chipsView != null) {
+            chipsView.setVisibility(GONE);
+        }
         playerTurn(false, status, hasFold, false, rebuyFlag, isMe);
     }
 

@@ -206,7 +206,9 @@ public class TableData {
 
     public void gameStatusChanged(GameStatusChangedData data) {
         tableInformation.setStatus(data.getGameStatus().getValue());
-        tableInformation.setPotDetail(data.getPotDetail());
+        if (data.getPotDetail() != null) {
+            tableInformation.setPotDetail(data.getPotDetail());
+        }
         if (data.getCardsShared() != null) {
             List<CardData> board = new ArrayList<>();
             if (tableInformation.getCardsShared() != null) {

@@ -15,6 +15,10 @@ public class EmoticonData extends BaseObject {
         return text;
     }
 
+    public String getImage() {
+        return image;
+    }
+
     public boolean isText() {
         return image == null || image.isEmpty();
     }
