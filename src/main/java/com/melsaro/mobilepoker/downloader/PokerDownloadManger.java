@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,9 +28,11 @@ public class PokerDownloadManger {
     private static final Map<String, Download> DOWNLOADS = new HashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final DownloadProgress downloadProgress;
 
     public PokerDownloadManger(Context context, DownloadProgress downloadProgress) {
+        this.context = context.getApplicationContext();
         this.downloadProgress = downloadProgress;
     }
 
@@ -93,7 +97,7 @@ public class PokerDownloadManger {
                 return;
             }
             if (file != null) {
-                download.progress.onComplete(file.getPath(), Uri.fromFile(file));
+                download.progress.onComplete(file.getPath(), getUri(context, file));
             } else {
                 download.progress.onCancel();
             }
@@ -122,7 +126,12 @@ public class PokerDownloadManger {
     }
 
     public Uri getUriForDownloadedFile(Context context, String version) {
-        return Uri.fromFile(getFile(context, version, FolderType.APP_UPDATE));
+        return getUri(context, getFile(context, version, FolderType.APP_UPDATE));
+    }
+
+    // The installer may only read the file through a content Uri.
+    private static Uri getUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".files", file);
     }
 
     public String getFilePathForDownloadedFile(Context context, String version) {

@@ -91,9 +91,9 @@ public class LobbyActivityTest {
         lobby.findViewById(withdraw_button).performClick();
     }
 
-    void installs() {
+    void installs() throws Exception {
         idle();
-        assertEquals(APK.length, new File(shadowOf(launcher).getNextStartedActivity().getData().getPath()).length());
+        assertEquals(APK.length, launcher.getContentResolver().openInputStream(shadowOf(launcher).getNextStartedActivity().getData()).readAllBytes().length);
     }
 
     @Test
@@ -194,7 +194,7 @@ public class LobbyActivityTest {
     }
 
     @Test
-    public void appUpdate() {
+    public void appUpdate() throws Exception {
         launch("2.1.14", false);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNull(shadowOf(launcher).peekNextStartedActivity());
@@ -212,7 +212,7 @@ public class LobbyActivityTest {
         idleUntil(() -> m.isAppDownloaded(launcher));
         assertEquals(100, steps.get(steps.size() - 1));
         var file = new File(m.getFilePathForDownloadedFile(launcher));
-        assertEquals(file.getPath(), m.getUriForDownloadedFile(launcher).getPath());
+        assertEquals(file.getName(), m.getUriForDownloadedFile(launcher).getLastPathSegment());
         m.cleanUp(launcher);
         assertFalse(file.exists() || m.isAppDownloaded(launcher) || m.resumeInstall(launcher, url));
         launch("3", true);
