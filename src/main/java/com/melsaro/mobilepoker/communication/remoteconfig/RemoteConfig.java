@@ -135,6 +135,10 @@ public class RemoteConfig {
                 // Only the defaults path passes true, marking the data as coming from the local
                 // cache.
                 configResponse.getData().getServerConfig().setLocalCache(updateLocal);
+                if (!updateLocal && !isConfigValid(configResponse)) {
+                    // A fetched config that falls back to the bundled defaults connects to them.
+                    localConfigResponseCache.getData().getServerConfig().setLocalCache(false);
+                }
                 remoteConfigResponseCache = configResponse;
                 remoteVersionLogsResponseCache = versionLogsData;
                 if (updateLocal) {

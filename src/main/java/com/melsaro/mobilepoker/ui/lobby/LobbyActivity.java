@@ -23,6 +23,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyPackag
 import com.melsaro.mobilepoker.communication.server.messages.data.PlayNowFilters;
 import com.melsaro.mobilepoker.communication.server.messages.data.Ticket;
 import com.melsaro.mobilepoker.communication.server.messages.requests.RequestWithdrawalRequest;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.CurrencyBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RequestWithdrawalResponseData;
 import com.melsaro.mobilepoker.ui.cashier.WithdrawCallback;
 import com.melsaro.mobilepoker.ui.customize.CustomizeActivity;
@@ -31,6 +32,7 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.SngTournamentCallback;
 import com.melsaro.mobilepoker.ui.lobby.tournament.SpinNGoTournamentCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.BuyRingChipsCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.BuyTicketsCallback;
+import com.melsaro.mobilepoker.ui.service.controlers.EmotikenBalanceCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.PlayNowCallback;
 import com.melsaro.mobilepoker.ui.service.controlers.RingGameCallback;
 import com.melsaro.mobilepoker.ui.service.data.PokerData;
@@ -43,7 +45,8 @@ import java.util.List;
 import java.util.function.IntConsumer;
 
 public class LobbyActivity extends StockActivity implements RingGameCallback, PlayNowCallback, SngTournamentCallback,
-        SpinNGoTournamentCallback, RegularTournamentCallback, BuyTicketsCallback, BuyRingChipsCallback, WithdrawCallback {
+        SpinNGoTournamentCallback, RegularTournamentCallback, BuyTicketsCallback, BuyRingChipsCallback, WithdrawCallback,
+        EmotikenBalanceCallback {
     private static final TableType[] TABLE_TYPES = {TableType.RING, TableType.PLAY_NOW, TableType.SIT_N_GO, TableType.SPIN_N_GO, TableType.TOURNAMENT};
 
     private final List<TableSummariesData<?>> tables = new ArrayList<>();
@@ -56,6 +59,7 @@ public class LobbyActivity extends StockActivity implements RingGameCallback, Pl
     private Spinner lobbyType;
     private Spinner shopCurrency;
     private TextView status;
+    private TextView balance;
     private EditText withdrawAmount;
     private int shopCurrencyId = -1;
 
@@ -64,6 +68,7 @@ public class LobbyActivity extends StockActivity implements RingGameCallback, Pl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lobby);
         status = findViewById(R.id.lobby_status);
+        balance = findViewById(R.id.shop_balance);
         withdrawAmount = findViewById(R.id.withdraw_amount);
 
         lobbyType = findViewById(R.id.lobby_type);
@@ -116,11 +121,11 @@ public class LobbyActivity extends StockActivity implements RingGameCallback, Pl
         }
         PokerData pokerData = getGameService().getPokerData();
         List<TableSummariesData<?>> summaries = pokerData.getTableSummariesDataList(TABLE_TYPES[lobbyType.getSelectedItemPosition()]);
-        CurrencyData currency = pokerData.getDefaultCurrency();
         tables.clear();
         tablesAdapter.clear();
         tables.addAll(summaries);
         for (TableSummariesData<?> table : tables) {
+            CurrencyData currency = pokerData.getCurrencyForId(table.getCurrency());
             String blind = currency == null ? String.valueOf(table.getBlind())
                     : currency.getUserFriendlyValueWitRespectToTournament(table.getBlind(), table.getBlind(), this);
             tablesAdapter.add(getString(R.string.launch_lobby_table_row, table.getName(), blind, table.getPlayers(), table.getMaxSeatsPerTable()));
@@ -146,6 +151,22 @@ public class LobbyActivity extends StockActivity implements RingGameCallback, Pl
         if (position < currencies.size() && currencies.get(position).getId() != shopCurrencyId) {
             shopCurrencyId = currencies.get(position).getId();
             sendLocalMessage(LocalShopCurrencyChangeRequest.create(shopCurrencyId));
+        }
+        showBalance();
+    }
+
+    @Override
+    public void onBalances(List<CurrencyBalanceData> balances) {
+        showBalance();
+    }
+
+    private void showBalance() {
+        PokerData pokerData = getGameService() == null ? null : getGameService().getPokerData();
+        CurrencyData currency = pokerData == null ? null : pokerData.getCurrencyForId(shopCurrencyId);
+        if (currency != null) {
+            CurrencyBalanceData currencyBalance = pokerData.getCashCurrencyBalance(shopCurrencyId);
+            long amount = currencyBalance == null ? 0 : currencyBalance.getValue();
+            balance.setText(getString(R.string.launch_shop_balance, currency.getUserFriendlyValueWitRespectToTournament(amount, amount, this)));
         }
     }
 

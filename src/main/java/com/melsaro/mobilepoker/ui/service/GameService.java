@@ -393,7 +393,7 @@ public abstract class GameService extends Service {
         ArrayList<DefaultController<?>> controllers = new ArrayList<>();
 
         controllers.add(new AppReadyToLaunchController(pokerData));
-        controllers.add(new AppIsReadyController());
+        controllers.add(new AppIsReadyController(pokerConnection));
         controllers.add(new PlayNowController(pokerData));
 
         controllers.add(new RingController(pokerData));

@@ -30,6 +30,7 @@ public class LauncherActivity extends StockActivity implements CheckIfUserIsLogg
         AppIsReadyCallback, AppUpdateCallback, WaitForServerController.ServerErrorCallback {
     private final WaitForServerController waitForServerController = new WaitForServerController();
     private AppUpdateManager appUpdateManager;
+    private AlertDialog updateDialog;
     private View loginForm;
     private EditText userName;
     private EditText password;
@@ -97,6 +98,11 @@ public class LauncherActivity extends StockActivity implements CheckIfUserIsLogg
     @Override
     public void onAppIsReady() {
         waitForServerController.stop();
+        // The lobby opens once the user has answered the update dialog.
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.setOnDismissListener(dialog -> onAppIsReady());
+            return;
+        }
         // A forced update keeps the user here until it is installed.
         if (appUpdateManager != null && appUpdateManager.isForce()) {
             loginForm.setVisibility(View.GONE);
@@ -145,7 +151,7 @@ public class LauncherActivity extends StockActivity implements CheckIfUserIsLogg
         if (isForce) {
             installUpdate();
         } else if (!isFinishing()) {
-            new AlertDialog.Builder(this)
+            updateDialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.launch_app_update_ready)
                     .setPositiveButton(R.string.launch_app_update_install, (dialog, which) -> installUpdate())
                     .setNegativeButton(R.string.launch_app_update_later, null)

@@ -107,8 +107,7 @@ public class LobbyActivityTest {
         assertEquals("21112", counts);
         srv.sendFrame("LIVE_LOBBY_RING", of("tableId", 101, "players", 5));
         shows("5/6");
-        game.sendLocalMessage(LocalDefaultCurrencyRequest.create(EMK));
-        shows("E0.10");
+        assertTrue(list(lobby_tables).getItemAtPosition(1).toString().contains("E1.00"));
         select(lobby_type, 1);
         pd.getTableSummaries(201).setPlayers(3);
         game.sendLocalMessage(LocalPlayNowFiltersUpdateRequest.create());
@@ -129,6 +128,7 @@ public class LobbyActivityTest {
         // USD items again from PokerData
         assertEquals(6, srv.getReceived().size());
         balances(499, 999);
+        assertEquals("Balance: $9.99", ((TextView) lobby.findViewById(shop_balance)).getText().toString());
         buy(0);
         buy(2);
         status("Not enough");
@@ -178,9 +178,14 @@ public class LobbyActivityTest {
         game.sendLocalMessage(LocalSwitchTableRequest.create(102));
         srv.sendEvent(101, 1, of("idPlayer", MEMBER_ID));
         idleUntil(() -> note(9001) != null);
-        Robolectric.buildActivity(com.melsaro.mobilepoker.ui.table.PokerTableActivity.class, shadowOf(note(9001).contentIntent).getSavedIntent()).setup();
+        var table = Robolectric.buildActivity(com.melsaro.mobilepoker.ui.table.PokerTableActivity.class, shadowOf(note(9001).contentIntent).getSavedIntent()).setup();
         idle();
         assertEquals(101, pd.getActiveTableId());
+        // Home on the table screen: the turn is told again
+        nm.cancelAll();
+        table.pause().stop();
+        srv.sendEvent(101, 1, of("idPlayer", MEMBER_ID));
+        idleUntil(() -> note(9001) != null);
         shadowOf(nm).getAllNotifications().forEach(n -> assertNotNull(nm.getNotificationChannel(n.getChannelId())));
         nm.getNotificationChannel("player_turn").setName("x");
         getInstance(game).handleLanguageChange(game);
@@ -200,6 +205,15 @@ public class LobbyActivityTest {
         assertNull(shadowOf(launcher).peekNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         installs();
+        // logged in, the lobby waits for the answer to the dialog
+        logIn(launcher, USER_NAME, PASSWORD);
+        var again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(again.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        idle();
+        assertTrue(again.isFinishing());
+        game.sendLocalMessage(LocalLogoutRequest.create());
         var steps = new ArrayList<>();
         var m = new AppUpdateManager(launcher, new InstallerCallback() {
             public void onInstallProgress(String version, int percent, InstallerPhase phase) {

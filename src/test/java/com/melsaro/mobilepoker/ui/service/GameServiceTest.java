@@ -95,6 +95,7 @@ public class GameServiceTest {
         for (var part : new String[]{"\"skinName\"", "\"serverURI\"", "\"serverPort\""}) {
             refetch(part, "\"x\"");
             assertEquals(part, 8765, s.getPokerData().getServerConfigData().getServerPort());
+            assertFalse(part, s.getPokerData().getServerConfig().isLocalCache());
         }
     }
 
@@ -136,6 +137,10 @@ public class GameServiceTest {
         pass(900, LOGGED_OUT);
         var launcher = open(LauncherActivity.class);
         idleUntil(() -> launcher.findViewById(R.id.login_form).isShown());
+        // the socket is still open: a profile pushed on it does not log in
+        server.sendFrame("MEMBER_PROFILE", Map.of("id", 2));
+        idleUntil(() -> s.getPokerData().getMemberProfile().getId() == 2);
+        assertFalse(launcher.isFinishing());
     }
 
     @Test

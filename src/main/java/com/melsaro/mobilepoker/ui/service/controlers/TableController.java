@@ -80,10 +80,12 @@ public class TableController extends DefaultController<TableCallback> {
                 table.getTableInformation().setCurrentPlayerTurn(turn.getIdPlayer());
                 if (tableId == pokerData.getActiveTableId()) {
                     startPlayerTime(tableId, turn);
-                } else if (turn.getIdPlayer() == table.getMyId()) {
+                }
+                // The table's screen registers its callback only while it is started.
+                boolean shown = tableId == pokerData.getActiveTableId() && dispatchData(c -> c.playerTurnChange(table, turn));
+                if (!shown && turn.getIdPlayer() == table.getMyId()) {
                     localMessageHandler.handleMessage(LocalNotificationPlayerTurnRequest.create(tableId, table.getTableSummariesData().getName()));
                 }
-                dispatch(tableId, c -> c.playerTurnChange(table, turn));
                 break;
             case PLAYER_BID:
                 PlayerBidActionData bid = PlayerBidActionData.getInstance(event);

@@ -21,6 +21,10 @@ public abstract class TableSummariesData<X extends TableSummariesData<X>> extend
         return name;
     }
 
+    public int getCurrency() {
+        return currency;
+    }
+
     public long getBlind() {
         return blind;
     }
