@@ -48,7 +48,12 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
 
         @Override
         public void tableLeft(int tableId) {
-            finish();
+            // Leaving a replay shows again the table it was opened from.
+            if (pokerData.getActiveTable() == null) {
+                finish();
+            } else {
+                showActiveTable();
+            }
         }
     }
 
@@ -100,6 +105,10 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
             historyPagerAdapter.init(this, pokerData.getSettingsData(), getResources().getConfiguration().orientation);
             ((ViewPager) findViewById(R.id.chat_pager)).setAdapter(historyPagerAdapter);
         }
+        showActiveTable();
+    }
+
+    private void showActiveTable() {
         replayActions.setVisibility(pokerData.getActiveTableId() == -11 ? View.VISIBLE : View.GONE);
         TableData tableData = pokerData.getActiveTable();
         if (tableData != null && tableData.getCurrencyData() != null) {

@@ -81,6 +81,9 @@ public class PokerTableActivityTest {
         ev(1, "{idPlayer:12}", in(4, "19s"));
         pass(1000);
         assertTrue(cell(4).contains("18s"));
+        ev(4, "{playerId:12,playerBalance:1500}", in(4, "Check"));
+        pass(1000);
+        assertFalse(cell(4).contains("17s"));
         ev(1, "{idPlayer:11,timeBank:5000}", in(1, "4s"));
         assertFalse(cell(4).contains("s|"));
         ev(24, "{variant:10}", () -> true);
@@ -90,10 +93,15 @@ public class PokerTableActivityTest {
         ev(10, "{gameStatus:2,cardsShared:[{code:'Kd'}],potDetail:[{amount:15}]}", () -> text(R.id.cardContainer).contains("Kd"));
         assertEquals("Pot: $0.15|", text(R.id.tableTotalPotContainer));
         assertFalse(cell(1).contains("$0.05"));
+        pass(1000);
+        assertFalse(cell(1).contains("s|"));
         ev(14, "{idPlayer:11,balance:2010,moneyWin:15}", in(1, "$0.15|alice|$19.95"));
+        ev(15, "{idPlayer:11,cardDatas:[{code:'Qs'},{code:'Qd'}]}", in(1, "Qs"));
         ev(11, "{winnersResult:[{idPlayer:11,handResult:2,cardDataList:[{code:'As'}],moneyWin:15}]}", in(1, "$20.10|One pair"));
         assertEquals("alice wins $0.15|", text(R.id.tv_hand_won));
+        assertTrue(cell(1).contains("Qs"));
         ev(5, "{}", () -> text(R.id.tv_hand_won).isEmpty());
+        ev(21, "{playerId:12,chips:500}", in(4, "$20.00"));
     }
 
     @Test
@@ -108,6 +116,9 @@ public class PokerTableActivityTest {
         idle();
         assertNotNull(t.getSupportFragmentManager().findFragmentByTag("DealerTipDialog"));
         ev(8, "{id:1,cardDatas:[{code:'Kd'}]}", in(1, "Kd"));
+        int medium = cardWidth(seat(1));
+        t.getSharedPreferences("theme", 0).edit().putString("PLAYER_CARD_SIZE", "large").commit();
+        ev(8, "{id:1,cardDatas:[{code:'Kd'}]}", () -> cardWidth(seat(1)) > medium);
         ev(7, "{playerId:1}", () -> !cell(1).contains("Kd"));
         touch(ACTION_DOWN, 0);
         pass(300);
@@ -155,7 +166,7 @@ public class PokerTableActivityTest {
         pager.setCurrentItem(tabs.getCount() - 1);
         idle();
         ListView hands = (ListView) tabs.getItem(tabs.getCount() - 1).getView();
-        ev(3, "{handNumber:9}", () -> hands.getCount() == 1);
+        idleUntil(() -> hands.getCount() == 1);
         hands.performItemClick(null, 0, 0);
         idleUntil(() -> service.get().getPokerData().getActiveTableId() == -11);
         assertEquals("" + HAND_NUMBER, sent("handNumber"));
@@ -172,6 +183,11 @@ public class PokerTableActivityTest {
         server.send(J.readTree("{type:'HAND_REPLAY',data:{error:0,events:[{msgType:9903,data:{currencyData:{id:9}}}]}}").toString());
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(t.getString(R.string.launch_error_hand_replay_start) + "|", dialogText());
+        click(R.string.table_replay_next);
+        assertTrue(cell(1).contains("Small blind"));
+        click(R.string.table_back);
+        assertFalse(t.isFinishing());
+        assertTrue(cell(1).contains("alice|$20.00"));
     }
 
     private void ev(int type, String json, BooleanSupplier until) throws Exception {
@@ -201,6 +217,14 @@ public class PokerTableActivityTest {
             s += text(((ViewGroup) v).getChildAt(i));
         }
         return v.getVisibility() == View.VISIBLE ? s : "";
+    }
+
+    private static int cardWidth(View v) {
+        int width = v instanceof CardViewImageView ? v.getLayoutParams().width : 0;
+        for (int i = 0; width == 0 && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            width = cardWidth(((ViewGroup) v).getChildAt(i));
+        }
+        return width;
     }
 
     private void click(int textId) {

@@ -106,6 +106,7 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
             int currencyId = getCurrencyIdFromEvents(data);
             if (pokerData.getCurrencyForId(currencyId) != null) {
                 //Create the table and start the hand replay
+                pokerData.setHandReplayData(data);
                 startHandReplay(currencyId);
             } else {
                 ErrorData errorData = new ErrorData();

@@ -89,16 +89,19 @@ public class TableController extends DefaultController<TableCallback> {
                 break;
             case PLAYER_BID:
                 PlayerBidActionData bid = PlayerBidActionData.getInstance(event);
+                playerActed(table, bid.getPlayerId());
                 table.playerBid(bid);
                 dispatch(tableId, c -> c.playerBidAction(table, bid, PlayerBidAction.getByValue(bid.getAction())));
                 break;
             case PLAYER_CHECK:
                 PlayerBidActionData check = PlayerBidActionData.getInstance(event);
+                playerActed(table, check.getPlayerId());
                 table.updatePlayer(check.getPlayerId(), p -> p.setBalance(check.getPlayerBalance()));
                 dispatch(tableId, c -> c.playerBidCheck(table, check));
                 break;
             case PLAYER_FOLD:
                 int foldId = PlayerBidActionData.getInstance(event).getPlayerId();
+                playerActed(table, foldId);
                 table.updatePlayer(foldId, p -> p.setHasFold(true));
                 dispatch(tableId, c -> c.playerFold(foldId));
                 break;
@@ -114,6 +117,7 @@ public class TableController extends DefaultController<TableCallback> {
                 break;
             case GAME_STATUS_CHANGED:
                 GameStatusChangedData status = GameStatusChangedData.getInstance(event);
+                stopPlayerTime(tableId);
                 table.gameStatusChanged(status);
                 dispatch(tableId, c -> {
                     c.gameStatusChanged(table, status);
@@ -143,7 +147,9 @@ public class TableController extends DefaultController<TableCallback> {
                 dispatch(tableId, c -> c.playerBuyChips(table, bought));
                 break;
             case REVEAL_CARD:
-                dispatch(tableId, c -> c.revealCard(RevealCardData.getInstance(event), cards));
+                RevealCardData reveal = RevealCardData.getInstance(event);
+                table.updatePlayer(reveal.getIdPlayer(), p -> p.setCardDatas(reveal.getCardDatas()));
+                dispatch(tableId, c -> c.revealCard(reveal, cards));
                 break;
             case CARD_DISCARD:
                 dispatch(tableId, c -> c.cardDiscard(CardDiscardData.getInstance(event)));
@@ -253,6 +259,12 @@ public class TableController extends DefaultController<TableCallback> {
             updatePlayerTimeController.start(tableId, turn.getIdPlayer(), turn.getTimeBank());
         } else {
             updatePlayerTimeController.start(tableId, turn.getIdPlayer(), false);
+        }
+    }
+
+    private void playerActed(TableData table, int playerId) {
+        if (playerId == table.getTableInformation().getCurrentPlayerTurn()) {
+            stopPlayerTime(table.getTableInformation().getId());
         }
     }
 

@@ -11,7 +11,6 @@ import com.melsaro.mobilepoker.communication.server.messages.data.AppUpdateData;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyPackage;
 import com.melsaro.mobilepoker.communication.server.messages.data.EmoticonData;
-import com.melsaro.mobilepoker.communication.server.messages.data.HandReplayData;
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbyRingData;
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbySelectedData;
 import com.melsaro.mobilepoker.communication.server.messages.data.LiveLobbyTournamentData;
@@ -116,8 +115,6 @@ public class PokerDataController extends DefaultController<Callback> {
     protected void handleCurrencyPackages(List<CurrencyPackage> data) {
         pokerData.setCurrencyPackages(data != null && !data.isEmpty() ? data.get(0).getCurrency() : shopCurrencyId, data);
     }
-
-    @Override protected void handleHandReplayData(HandReplayData data) { pokerData.setHandReplayData(data); }
 
     @Override
     protected void handleDefaultCurrencyChanged(LocalDefaultCurrencyData data) {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.melsaro.mobilepoker.communication.server.messages.data.HandHistoryData;
 import com.melsaro.mobilepoker.communication.server.messages.data.HandHistoryItemData;
+import com.melsaro.mobilepoker.communication.server.messages.requests.HandHistoryRequest;
 import com.melsaro.mobilepoker.communication.server.messages.requests.HandReplayRequest;
 import com.melsaro.mobilepoker.ui.service.controlers.HandHistoryCallback;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
@@ -30,6 +31,13 @@ public class TableHistoryFragment extends StockFragment implements HandHistoryCa
                 getStockActivity().sendMessage(HandReplayRequest.create(hands.get(position).getHandNumber())));
         showHands();
         return listView;
+    }
+
+    // The pager resumes only the tab on screen: opening the tab asks for the hands.
+    @Override
+    public void onResume() {
+        super.onResume();
+        getStockActivity().sendMessage(HandHistoryRequest.create());
     }
 
     @Override

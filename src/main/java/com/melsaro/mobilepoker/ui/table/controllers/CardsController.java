@@ -31,7 +31,12 @@ public class CardsController {
         if (cardConfig != null && cardConfig.isShouldSortCards()) {
             Collections.sort(codes, (a, b) -> rank(b) - rank(a));
         }
-        draw(row, codes, (int) (getCardWidthDp(cardConfig != null && cardConfig.isEnlargeCards()) * row.getResources().getDisplayMetrics().density));
+        // Seat cards come with a config, board cards without: each takes its size chosen on the
+        // customize screen, relative to the medium size.
+        Context context = row.getContext();
+        String size = ((ThemeManager) row.getResources()).getChoice(cardConfig == null ? Category.TABLE_CARD_SIZE : Category.PLAYER_CARD_SIZE);
+        float scale = (float) CardView.getCardWidth(context, size) / CardView.getCardWidth(context, "medium");
+        draw(row, codes, (int) (getCardWidthDp(cardConfig != null && cardConfig.isEnlargeCards()) * scale * row.getResources().getDisplayMetrics().density));
     }
 
     public void showHoldemPreview(LinearLayout row) {

@@ -687,6 +687,10 @@ public abstract class TableViewController {
         }
         playerView.playerBoughtChips(tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(playerBuyChipsData.getChips(),
                 tableData.getTableSummariesData().getBlind(), stockActivity));
+        PlayerData playerData = tableData.getPlayer(playerBuyChipsData.getPlayerId());
+        if (playerData != null) {
+            updatePlayerMoneyOnTheTable(tableData, playerData.getId(), playerData.getBalance());
+        }
     }
 
     /**
