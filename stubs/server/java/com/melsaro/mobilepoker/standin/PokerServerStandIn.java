@@ -8,6 +8,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -20,6 +24,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -86,6 +92,8 @@ public class PokerServerStandIn {
                     return new MockResponse().withWebSocketUpgrade(new Listener());
                 } else if (path.startsWith("/app/") && path.endsWith(".apk")) {
                     return new MockResponse().setBody(new Buffer().write(APK));
+                } else if (path.startsWith("/emoticons/")) {
+                    return new MockResponse().setBody(new Buffer().write(picture()));
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -203,7 +211,7 @@ public class PokerServerStandIn {
                         "emoticonsEnabled", true), "timeToPlayFast", 10, "timeToPlayNormal", 20));
                 frame(ws, "CURRENCIES", currencies);
                 frame(ws, "BALANCES", balances());
-                frame(ws, "EMOTICONS", Arrays.asList(obj("id", 1, "text", ":)", "image", "smile")));
+                frame(ws, "EMOTICONS", Arrays.asList(obj("id", 1, "text", ":)", "image", "emoticons/smile.png")));
                 for (int type = 1; type <= SUMMARIES.length; type++) {
                     List<ObjectNode> summaries = new ArrayList<>();
                     tables.forEach((id, summary) -> summaries.add(summary.deepCopy().put("players", seats.get(id).size())
@@ -300,6 +308,21 @@ public class PokerServerStandIn {
         balances.put(EMK, getBalance(EMK) + gain);
         frame(ws, "BALANCES", balances());
         return true;
+    }
+
+    // a plain 16 x 16 yellow square, as PNG
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.YELLOW);
+        graphics.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private List<ObjectNode> recordedHand() {

@@ -199,11 +199,16 @@ public class PokerTableActivity extends StockActivity implements PerformActionCa
 
     @Override
     public void chatMessage(ChatData chatData, boolean isMine) {
+        PlayerData sender = pokerData.getPlayer(pokerData.getActiveTableId(), chatData.getPlayerId());
+        boolean muted = sender != null && sender.isMuted();
+        if (muted && chatData.getEmoticonInfo() != null) {
+            return;
+        }
         ImageView emoticonView = tableView.getEmoticonImageView(chatData);
         if (emoticonView != null && chatData.getEmoticonInfo() != null && !chatData.getEmoticonInfo().isText()) {
-            ImageUtil.setImage(emoticonView, chatData.getEmoticonInfo().getImage());
+            ImageUtil.setImage(emoticonView, pokerData.getServerConfigData().getServerHttp() + chatData.getEmoticonInfo().getImage());
         }
-        tableView.chatMessageArrived(chatData, false);
+        tableView.chatMessageArrived(chatData, muted);
         if (chatData.getEmoticonInfo() != null) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> tableView.hideEmoticon(chatData), 3000);
         }

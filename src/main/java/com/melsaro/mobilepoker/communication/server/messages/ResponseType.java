@@ -78,7 +78,8 @@ public enum ResponseType {
     LOCAL_UPDATE_FILTER,
     LOCAL_PLAYER_INFO,
     LOCAL_PLAYER_SHOW_FOLDED_CARDS,
-    LOCAL_CUSTOMIZE_SKIN;
+    LOCAL_CUSTOMIZE_SKIN,
+    LOCAL_MUTE_PLAYER;
 
     private final Class<? extends MessageResponse> responseClass;
 

@@ -42,6 +42,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HandStartData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.InfoTournamentData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.RequestWithdrawalResponseData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.ServerMessageType;
 import com.melsaro.mobilepoker.communication.server.retrofit.LoginResponse;
@@ -123,6 +124,7 @@ public class DefaultController<T extends Callback> implements ActionController {
             case LOCAL_PLAYER_INFO: handlePlayerInfo((LocalPlayerInfoData) data); break;
             case LOCAL_PLAYER_SHOW_FOLDED_CARDS: handlePlayerShowFoldedCards((LocalPlayerShowFoldedCardsData) data); break;
             case LOCAL_CUSTOMIZE_SKIN: handleCustomizeSkin((LocalCustomizeSkinData) data); break;
+            case LOCAL_MUTE_PLAYER: handleMutePlayer((PlayerData) data); break;
             default: break;
         }
     }
@@ -209,6 +211,7 @@ public class DefaultController<T extends Callback> implements ActionController {
     protected void handlePlayerInfo(LocalPlayerInfoData data) {}
     protected void handlePlayerShowFoldedCards(LocalPlayerShowFoldedCardsData data) {}
     protected void handleCustomizeSkin(LocalCustomizeSkinData data) {}
+    protected void handleMutePlayer(PlayerData data) {}
 
     protected void handleHandStart(HandStartData data) {}
     protected void handleInfoTournament(InfoTournamentData data) {}

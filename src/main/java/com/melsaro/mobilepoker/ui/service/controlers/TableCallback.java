@@ -9,7 +9,7 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 import java.util.List;
 
-public interface TableCallback extends Callback {
+public interface TableCallback extends MuteEmoticonsCallback {
     void tableLeft(int tableId);
     void tableInformation(TableData tableData, CardConfig cardConfig, String note);
     void handStart(TableData tableData);
@@ -40,6 +40,5 @@ public interface TableCallback extends Callback {
     void playersCallTimeStatusChanged(TableData tableData);
     void gamePause(long timerCount, int tableId, boolean isHandLeft, boolean hasGameNotStarted);
     void rockPlayer(TableData tableData);
-    void muteUnmute(PlayerData playerData);
     void announceChangingVariant(TableData tableData);
 }

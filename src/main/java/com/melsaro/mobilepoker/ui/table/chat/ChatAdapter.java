@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsaro.mobilepoker.communication.server.messages.data.EmoticonData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ChatData;
 
 import java.util.ArrayList;
@@ -34,8 +35,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ChatData chatData = messages.get(position);
-        String text = chatData.getEmoticonInfo() != null && chatData.getEmoticonInfo().isText()
-                ? chatData.getEmoticonInfo().getText() : chatData.getMessageText();
+        EmoticonData emoticon = chatData.getEmoticonInfo();
+        String text = emoticon == null ? chatData.getMessageText() : emoticon.getText() != null ? emoticon.getText() : emoticon.getImage();
         ((TextView) holder.itemView).setText(chatData.getSenderData().getName() + ": " + text);
     }
 

@@ -14,6 +14,7 @@ import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.standin.PokerServerStandIn;
 import com.melsaro.mobilepoker.ui.stockUI.LauncherActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import java.util.ArrayList;
 import java.util.Map;
@@ -102,8 +103,33 @@ public class ChatFragmentTest {
         TextView bubble = a.findViewById(tablePlayerView1).findViewById(chat_text);
         View emoticon = a.findViewById(emoticonLayoutPlayer4);
         assertTrue(bubble.isShown() && emoticon.isShown() && "gl".equals(bubble.getText().toString()));
+        ImageView picture = ((PlayerView) a.findViewById(tablePlayerView4)).getEmoticonImageView();
+        idleUntil(() -> picture.getDrawable().getIntrinsicWidth() == 16);
+        RecyclerView list = a.findViewById(chat_recycler_view);
+        var row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertTrue(((TextView) row.itemView).getText().toString().endsWith(": :)"));
         idleMainLooper(3000);
         assertFalse(emoticon.isShown());
+    }
+
+    @Test
+    public void muteTabMutesTheSeat() {
+        ViewPager pager = a.findViewById(chat_pager);
+        pager.setCurrentItem(3);
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        pager.findViewsWithText(found, "alice", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idleUntil(() -> t.getPlayer(11).isMuted());
+        found.clear();
+        View seat = a.findViewById(tablePlayerView1);
+        seat.findViewsWithText(found, "Muted", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        chat(101, 11, 0);
+        chat(101, 11, 1);
+        idleUntil(() -> shown() == 2);
+        assertFalse(seat.findViewById(chat_text).isShown() || a.findViewById(emoticonLayoutPlayer1).isShown());
     }
 
     @Test
