@@ -94,7 +94,7 @@ public class NotificationController {
         // The request code is fixed and FLAG_UPDATE_CURRENT is set, so every turn notification
         // shares one pending intent. Each call overwrites its table id extra with the newest
         // table.
-        PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, PLAYER_TURN_CHANGE_NOTIFICATION_ID, intent, getFlags());
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(PLAYER_TURN_CHANGE_NOTIFICATION_ID, getFlags());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, channelId)
                 .setSmallIcon(R.mipmap.notification_icon)

@@ -96,9 +96,13 @@ public class RemoteConfig {
     }
 
     /**
-     * Valid means a skin name, a server URI and a non-zero port are all present.
+     * Valid means a server config with its data, a skin name, a server URI and a non-zero port
+     * are all present.
      */
     private boolean isConfigValid(RemoteConfigResponse response) {
+            if (response.getData().getServerConfig() == null || response.getData().getServerConfig().getData() == null) {
+                return false;
+            }
             String skinName = response.getData().getServerConfig().getData().getSkinName();
             String serverURI = response.getData().getServerConfig().getData().getServerURI();
             int serverPort = response.getData().getServerConfig().getData().getServerPort();
@@ -134,7 +138,9 @@ public class RemoteConfig {
             } else {
                 // Only the defaults path passes true, marking the data as coming from the local
                 // cache.
-                configResponse.getData().getServerConfig().setLocalCache(updateLocal);
+                if (configResponse.getData().getServerConfig() != null) {
+                    configResponse.getData().getServerConfig().setLocalCache(updateLocal);
+                }
                 if (!updateLocal && !isConfigValid(configResponse)) {
                     // A fetched config that falls back to the bundled defaults connects to them.
                     localConfigResponseCache.getData().getServerConfig().setLocalCache(false);

@@ -92,8 +92,8 @@ public class GameServiceTest {
 
     @Test
     public void configLackingSkinUriOrPortFallsBack() {
-        for (var part : new String[]{"\"skinName\"", "\"serverURI\"", "\"serverPort\""}) {
-            refetch(part, "\"x\"");
+        for (var part : new String[]{"\"skinName\"", "\"serverURI\"", "\"serverPort\"", "\"serverConfig\"", "\"data\":{\"skinName\""}) {
+            refetch(part, part.replaceAll("\\w+", "x"));
             assertEquals(part, 8765, s.getPokerData().getServerConfigData().getServerPort());
             assertFalse(part, s.getPokerData().getServerConfig().isLocalCache());
         }

@@ -93,6 +93,7 @@ public class HandReplayController extends DefaultController<HandReplayCallback> 
         // Playback is stopped and rewound only once no table is active. Leaving while another
         // table stays active keeps the replay position.
         if (pokerData.getActiveTableId() <= 0) {
+            isPlaying = false;
             handler.removeCallbacks(runnable);
             resetEventsPosition();
         }

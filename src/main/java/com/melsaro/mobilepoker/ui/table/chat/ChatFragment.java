@@ -53,8 +53,8 @@ public class ChatFragment extends StockFragment implements EnableChatCallback, C
 
     @Override
     public void handStart(TableData tableData, int secondsLeft) {
-        // handStart, bidAllIn and handEnd pass the player's own data. The controller decides only
-        // from the table's chat-button flag.
+        // handStart, bidAllIn and handEnd pass the player's own data. The controller decides from
+        // the member's chat ban and the table's chat-button flag.
         chatController.setChatEnabled(tableData, tableData.getMyData());
     }
 

@@ -35,6 +35,7 @@ public class ChatController {
     private RecyclerView chatRecyclerView;
     private PokerEditText writeMessage;
     private int tableId = NO_TABLE_ID;
+    private boolean chatBan;
 
     public void initView(View view, Context context, StockActivity stockActivity) {
         chatRecyclerView = view.findViewById(R.id.chat_recycler_view);
@@ -95,7 +96,8 @@ public class ChatController {
     }
 
     public void onMemberProfile(MemberProfileMessageData memberProfile) {
-        if (memberProfile != null && memberProfile.isChatBan()) {
+        chatBan = memberProfile != null && memberProfile.isChatBan();
+        if (chatBan) {
             enableChat(R.string.banned_from_chat, false);
         } else {
             enableChat(R.string.type_here, true);
@@ -116,8 +118,11 @@ public class ChatController {
     }
 
     public void setChatEnabled(TableData tableData, PlayerData playerData) {
-        // playerData is not consulted. Only the table's chat-button flag decides.
-        if (!tableData.isChatButtonHidden()) {
+        // playerData is not consulted. A chat ban from the member profile, then the table's
+        // chat-button flag decide.
+        if (chatBan) {
+            enableChat(R.string.banned_from_chat, false);
+        } else if (!tableData.isChatButtonHidden()) {
             enableChat(R.string.type_here, true);
         } else {
             enableChat(R.string.chat_disabled_while_all_in, false);

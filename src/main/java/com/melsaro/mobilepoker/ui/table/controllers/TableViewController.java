@@ -364,8 +364,10 @@ public abstract class TableViewController {
             });
         } else {
             tableImage.setTip2StripEnabled(false);
-            tableDealerView.setVisibility(View.GONE);
-            dealerText.setVisibility(View.GONE);
+            if (tableDealerView != null) {
+                tableDealerView.setVisibility(View.GONE);
+                dealerText.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -800,7 +802,7 @@ public abstract class TableViewController {
             for (PlayerHandResultData data : potData.getWinnersResult()) {
                 PlayerView winnerPlayerView = getPlayerViewById(data.getIdPlayer());
                 if (winnerPlayerView == null) {
-                    return;
+                    continue;
                 }
                 String moneyWin = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(data.getMoneyWin(),
                         tableData.getTableSummariesData().getBlind(), stockActivity);

@@ -92,6 +92,11 @@ public class ChatFragmentTest {
         a = Robolectric.buildActivity(PokerTableActivity.class).setup().get();
         assertEquals(3, shown());
         assertEquals(4, ((ViewPager) a.findViewById(chat_pager)).getAdapter().getCount());
+        // a chat ban outlasts the hand's end
+        server.sendEvent(101, 5, Map.of());
+        chat(101, 11, 0);
+        idleUntil(() -> shown() == 4);
+        assertFalse(((EditText) a.findViewById(write_message)).isEnabled());
     }
 
     @Test
