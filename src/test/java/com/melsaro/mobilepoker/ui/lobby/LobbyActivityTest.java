@@ -121,7 +121,7 @@ public class LobbyActivityTest {
     public void shop() {
         login();
         select(shop_currency, 1);
-        idleUntil(() -> row(shop_items).contains("Spin"));
+        idleUntil(() -> row(shop_items).contains("Spin") && pd.getCurrencyPackagesForCurrency(EMK) != null);
         select(shop_currency, 0);
         buy(0);
         status("Bought: Sit");

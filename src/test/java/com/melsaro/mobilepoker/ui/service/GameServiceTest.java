@@ -66,6 +66,8 @@ public class GameServiceTest {
     private void drop() { s.sendMessage(ConnectWithAuthTokenRequest.create("bad", null, null, null, null, null)); }
     private Activity loggedIn() {
         var lobby = logIn(launcher(), USER_NAME, PASSWORD);
+        // the shop's answers are in: no frame on its way marks the link alive later
+        idleUntil(() -> ((android.widget.ListView) lobby.findViewById(R.id.shop_items)).getCount() == 4);
         // biometrics and 15 minute idle logout on
         refetch("false", "true");
         return lobby;

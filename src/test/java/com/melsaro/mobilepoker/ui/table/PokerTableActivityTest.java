@@ -65,7 +65,7 @@ public class PokerTableActivityTest {
 
     @Test
     public void opensTheTableFromTheLobby() {
-        assertTrue(server.getReceived().toString().contains("TABLE_DETAILS, LIVE_LOBBY_SELECTED"));
+        idleUntil(() -> server.getReceived().toString().contains("TABLE_DETAILS, LIVE_LOBBY_SELECTED"));
         // 6 chairs on the 10 seat views, all shown to a spectator
         assertEquals("bob|$15.00|", cell(4));
         assertEquals("Sit|", cell(3));
