@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.downloader.DownloadProgress;
 import com.melsaro.mobilepoker.downloader.PokerDownloadManger;
@@ -40,7 +41,7 @@ public class AppUpdateManager implements DownloadProgress {
     }
 
     public void startInstall(FragmentActivity activity, String url, boolean isSilent) {
-        pokerDownloadManger.startDownload(url, activity, "2.1.13.14", isSilent, PokerDownloadManger.FolderType.APP_UPDATE, activity.getString(R.string.app_downloading));
+        pokerDownloadManger.startDownload(url, activity, BuildConfig.APP_VERSION, isSilent, PokerDownloadManger.FolderType.APP_UPDATE, activity.getString(R.string.app_downloading));
     }
 
     /**
@@ -49,26 +50,26 @@ public class AppUpdateManager implements DownloadProgress {
      * when there is nothing to resume.
      */
     public boolean resumeInstall(FragmentActivity activity, String url) {
-        if (pokerDownloadManger.isDownloadRunning(activity, "2.1.13.14")) {
-            startInstall(activity, url, pokerDownloadManger.isDownloadSilent(activity, "2.1.13.14"));
+        if (pokerDownloadManger.isDownloadRunning(activity, BuildConfig.APP_VERSION)) {
+            startInstall(activity, url, pokerDownloadManger.isDownloadSilent(activity, BuildConfig.APP_VERSION));
             return true;
         }
-        if (pokerDownloadManger.isDownloadFinished(activity, "2.1.13.14", PokerDownloadManger.FolderType.APP_UPDATE)) {
+        if (pokerDownloadManger.isDownloadFinished(activity, BuildConfig.APP_VERSION, PokerDownloadManger.FolderType.APP_UPDATE)) {
             return true;
         }
         return false;
     }
 
     public void cleanUp(FragmentActivity activity) {
-        pokerDownloadManger.doCleanUp(activity, "2.1.13.14", false);
+        pokerDownloadManger.doCleanUp(activity, BuildConfig.APP_VERSION, false);
     }
 
     public Uri getUriForDownloadedFile(FragmentActivity activity) {
-        return pokerDownloadManger.getUriForDownloadedFile(activity, "2.1.13.14");
+        return pokerDownloadManger.getUriForDownloadedFile(activity, BuildConfig.APP_VERSION);
     }
 
     public String getFilePathForDownloadedFile(FragmentActivity activity) {
-        return pokerDownloadManger.getFilePathForDownloadedFile(activity, "2.1.13.14");
+        return pokerDownloadManger.getFilePathForDownloadedFile(activity, BuildConfig.APP_VERSION);
     }
 
     public void onStop(Context context) {
@@ -77,28 +78,28 @@ public class AppUpdateManager implements DownloadProgress {
 
     @Override
     public void downloadAlreadyInProgress(boolean isSilent) {
-        installerCallback.onInstallResume("2.1.13.14", isSilent);
+        installerCallback.onInstallResume(BuildConfig.APP_VERSION, isSilent);
     }
 
     @Override
     public void onProgressChanged(int progress) {
-        installerCallback.onInstallProgress("2.1.13.14", progress, InstallerPhase.DOWNLOAD);
+        installerCallback.onInstallProgress(BuildConfig.APP_VERSION, progress, InstallerPhase.DOWNLOAD);
     }
 
     @Override
     public void onComplete(String path, Uri fileUri) {
         // The installer callback is told first. The update callback then gets isForce, so it can
         // decide whether the update is mandatory.
-        installerCallback.onInstallFinished("2.1.13.14");
+        installerCallback.onInstallFinished(BuildConfig.APP_VERSION);
         appUpdateCallback.onDownloadComplete(isForce);
     }
 
     @Override
     public void onCancel() {
-        installerCallback.onInstallCanceled("2.1.13.14");
+        installerCallback.onInstallCanceled(BuildConfig.APP_VERSION);
     }
 
     public boolean isAppDownloaded(FragmentActivity activity) {
-        return pokerDownloadManger.isDownloadFinished(activity, "2.1.13.14", PokerDownloadManger.FolderType.APP_UPDATE);
+        return pokerDownloadManger.isDownloadFinished(activity, BuildConfig.APP_VERSION, PokerDownloadManger.FolderType.APP_UPDATE);
     }
 }

@@ -254,7 +254,7 @@ public abstract class GameService extends Service {
         Log.v(TAG, "Started service");
         // Foreground state carries a persistent notification. stopForeground(true) in onDestroy
         // removes it again.
-        startForeground(9002, NotificationController.getInstance(this).getForegroundNotification(this));
+        startForeground(NotificationController.FOREGROUND_NOTIFICATION_ID, NotificationController.getInstance(this).getForegroundNotification(this));
         // Registered here and unregistered in onDestroy. Both must stay paired with the service
         // lifetime.
         NetworkChangeReceiver.registerReceiver(this, networkChangeReceiver);
