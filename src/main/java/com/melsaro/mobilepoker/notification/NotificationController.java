@@ -244,16 +244,16 @@ public class NotificationController {
             }
             // The alarm fires 60000 ms before the start. For example, a start at 20:00:00 gives an
             // alarm at 19:59:00.
-            long startTimeMillis = startDate.getTime() - MINUTE_IN_MILLIS;
+            long alarmTimeMillis = startDate.getTime() - MINUTE_IN_MILLIS;
             // If that minute has already passed, no reminder is scheduled.
-            if (System.currentTimeMillis() > startTimeMillis) {
+            if (System.currentTimeMillis() > alarmTimeMillis) {
                 return;
             }
-            Log.d(TAG, "Scheduling alarm at: " + TournamentUtil.millisToDateTime(startTimeMillis));
+            Log.d(TAG, "Scheduling alarm at: " + TournamentUtil.millisToDateTime(alarmTimeMillis));
 
             Intent tournamentStartingIntent = getTournamentStartingIntent(tournamentId, tournamentName);
             PendingIntent tournamentStartingPendingIntent = getTournamentStartingPendingIntent(tournamentStartingIntent, tournamentId);
-            AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(startTimeMillis, tournamentStartingPendingIntent);
+            AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(alarmTimeMillis, tournamentStartingPendingIntent);
             // setAlarmClock fires at the exact time even in idle mode. The same broadcast is also
             // given as the alarm's show intent.
             alarmManager.setAlarmClock(alarmClockInfo, tournamentStartingPendingIntent);

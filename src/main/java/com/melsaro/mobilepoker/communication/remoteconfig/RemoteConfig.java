@@ -18,7 +18,7 @@ public class RemoteConfig {
     private final MessageHandler messageHandler;
     private RemoteConfigResponse localConfigResponseCache;
 
-    private static final long FETCH_TIMEOUT_SECONDS = 60L;
+    private static final long MINIMUM_FETCH_INTERVAL_SECONDS = 60L;
     private RemoteConfigResponse remoteConfigResponseCache;
     private VersionLogsData remoteVersionLogsResponseCache;
 
@@ -52,14 +52,14 @@ public class RemoteConfig {
         fetchFromRemote(false);
     }
 
-    private void fetchFromRemote(boolean fetchFromRemote) {
+    private void fetchFromRemote(boolean force) {
         // Public fetches do nothing until the bundled defaults have been cached.
-        if (!fetchFromRemote && localConfigResponseCache == null) {
+        if (!force && localConfigResponseCache == null) {
             return;
         }
         // The argument to fetch(long) is the minimum interval since the last fetch, in seconds.
         // Calls within 60 seconds can be served from stored values.
-        remoteConfig.fetch(FETCH_TIMEOUT_SECONDS).addOnCompleteListener(task -> {
+        remoteConfig.fetch(MINIMUM_FETCH_INTERVAL_SECONDS).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // The cache is refreshed only after a successful fetch and activate. Failures
                 // leave the previous cache in place.

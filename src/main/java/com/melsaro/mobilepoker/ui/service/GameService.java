@@ -271,7 +271,7 @@ public abstract class GameService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flag, int startID) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Any other start intent only keeps the service started. The kill request is posted rather
         // than handled inline.
         if (LOCAL_KILL_APP_NOTIFICATION.equals(intent.getAction())) {

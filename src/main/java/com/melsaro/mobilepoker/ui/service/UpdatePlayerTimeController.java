@@ -14,8 +14,8 @@ import com.melsaro.mobilepoker.communication.server.messages.data.SettingsData;
 public class UpdatePlayerTimeController {
 
     private static final int UPDATE_INTERVAL = 1000; // milliseconds
-    private final int TIME_TO_PLAY_FAST;
-    private final int TIME_TO_PLAY_NORMAL;
+    private final int timeToPlayFast;
+    private final int timeToPlayNormal;
     private final Handler handler;
 
     private int tableId;
@@ -44,8 +44,8 @@ public class UpdatePlayerTimeController {
     public UpdatePlayerTimeController(Handler handler, SettingsData settingsData) {
         this.handler = handler;
         // Settings are in seconds and are converted to milliseconds, for example 15 becomes 15000.
-        this.TIME_TO_PLAY_FAST = 1000 * settingsData.getTimeToPlayFast();
-        this.TIME_TO_PLAY_NORMAL = 1000 * settingsData.getTimeToPlayNormal();
+        this.timeToPlayFast = 1000 * settingsData.getTimeToPlayFast();
+        this.timeToPlayNormal = 1000 * settingsData.getTimeToPlayNormal();
     }
 
     public void start(int tableId, int idPlayer, boolean isFastFold) {
@@ -54,11 +54,11 @@ public class UpdatePlayerTimeController {
         this.tableId = tableId;
         this.idPlayer = idPlayer;
         if (isFastFold) {
-            this.timeLeft = TIME_TO_PLAY_FAST;
-            this.time = TIME_TO_PLAY_FAST;
+            this.timeLeft = timeToPlayFast;
+            this.time = timeToPlayFast;
         } else {
-            this.timeLeft = TIME_TO_PLAY_NORMAL;
-            this.time = TIME_TO_PLAY_NORMAL;
+            this.timeLeft = timeToPlayNormal;
+            this.time = timeToPlayNormal;
         }
         this.isTimeBank = false;
         handler.post(updateTime);

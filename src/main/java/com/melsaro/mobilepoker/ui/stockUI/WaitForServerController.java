@@ -65,7 +65,7 @@ public class WaitForServerController {
         serverErrorDialog = new AlertDialog.Builder(context)
                 .setMessage(context.getResources().getString(R.string.server_error_dialog_message))
                 .setTitle(context.getResources().getString(R.string.server_error_title))
-                .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> {
+                .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> {
                     dialogInterface.dismiss();
                     // The dialog cannot be cancelled, so this button is its only exit, and it asks
                     // the app to shut down.

@@ -17,7 +17,7 @@ public class CustomizedPassiveButton extends PokerSpinner.PokerSpinnerItem {
      * Pre-flop ids use 1001 and up and post-flop ids use 2001 and up. getButtonById searches only
      * one list, so an id has to be unique only within its own list.
      */
-    public static final int PRE_FLOP_BUTTON_BB = 1001;
+    public static final int PRE_FLOP_BUTTON_2BB = 1001;
     public static final int PRE_FLOP_BUTTON_3BB = 1002;
     public static final int PRE_FLOP_BUTTON_4BB = 1003;
     public static final int PRE_FLOP_BUTTON_5BB = 1004;
@@ -31,7 +31,7 @@ public class CustomizedPassiveButton extends PokerSpinner.PokerSpinnerItem {
     public static final int POST_FLOP_BUTTON_THREE_FOURTHS_OF_POT = 2004;
     public static final int POST_FLOP_BUTTON_ALL_IN = 2005;
 
-    public static final int DEFAULT_PRE_FLOP_BUTTON_1 = PRE_FLOP_BUTTON_BB;
+    public static final int DEFAULT_PRE_FLOP_BUTTON_1 = PRE_FLOP_BUTTON_2BB;
     public static final int DEFAULT_PRE_FLOP_BUTTON_2 = PRE_FLOP_BUTTON_3BB;
     public static final int DEFAULT_PRE_FLOP_BUTTON_3 = PRE_FLOP_BUTTON_4BB;
 
@@ -85,8 +85,7 @@ public class CustomizedPassiveButton extends PokerSpinner.PokerSpinnerItem {
     public static List<CustomizedPassiveButton> getPreFlopButtonOptions(boolean allIn) {
         List<CustomizedPassiveButton> buttons = new ArrayList<>();
 
-        // The id named BB carries multiplier 2 and the two_bb label.
-        buttons.add(new CustomizedPassiveButton(PRE_FLOP_BUTTON_BB, ButtonType.PRE_FLOP, 2d, R.string.two_bb));
+        buttons.add(new CustomizedPassiveButton(PRE_FLOP_BUTTON_2BB, ButtonType.PRE_FLOP, 2d, R.string.two_bb));
         buttons.add(new CustomizedPassiveButton(PRE_FLOP_BUTTON_3BB, ButtonType.PRE_FLOP, 3d, R.string.three_bb));
         buttons.add(new CustomizedPassiveButton(PRE_FLOP_BUTTON_4BB, ButtonType.PRE_FLOP, 4d, R.string.four_bb));
         buttons.add(new CustomizedPassiveButton(PRE_FLOP_BUTTON_5BB, ButtonType.PRE_FLOP, 5d, R.string.five_bb));

@@ -140,8 +140,8 @@ public class PerformUserActionController extends DefaultController<PerformAction
             // The request toggles the status. READY moves to the requested status, and any other
             // status moves back to READY whatever was asked. For example, SIT_OUT_NEXT_BB while
             // sitting out sends READY.
-            int playResult = myPlayer.getStatus() == PlayerStatus.READY.getValue() ? status.getValue() : PlayerStatus.READY.getValue();
-            messageSender.sendMessage(ChangePlayerStatusRequest.create(tableId, playResult));
+            int newStatus = myPlayer.getStatus() == PlayerStatus.READY.getValue() ? status.getValue() : PlayerStatus.READY.getValue();
+            messageSender.sendMessage(ChangePlayerStatusRequest.create(tableId, newStatus));
         }
     }
 }

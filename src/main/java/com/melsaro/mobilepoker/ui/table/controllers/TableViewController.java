@@ -580,15 +580,15 @@ public abstract class TableViewController {
                     playerView.getChipsView().setAnimationListener(
                             new Animation.AnimationListener() {
                                 @Override
-                                public void onAnimationStart(Animation arg0) {
+                                public void onAnimationStart(Animation animation) {
                                 }
 
                                 @Override
-                                public void onAnimationRepeat(Animation arg0) {
+                                public void onAnimationRepeat(Animation animation) {
                                 }
 
                                 @Override
-                                public void onAnimationEnd(Animation arg0) {
+                                public void onAnimationEnd(Animation animation) {
                                     PlayerData playerData = tableData.getPlayer(playerView.getPlayerId());
                                     int moneyBid = 0;
                                     if (playerData != null) {
@@ -707,15 +707,15 @@ public abstract class TableViewController {
         playerView.getChipsView().setAnimationListener(
                 new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         String balanceValue = tableData.getCurrencyData().
                                 getUserFriendlyValueWitRespectToTournament(winnerData.getBalance(),
                                         tableData.getTableSummariesData().getBlind(), stockActivity);
@@ -1154,7 +1154,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void playerFold(int playerIndex) {
+        public void playerFold(int playerId) {
         }
 
         @Override
@@ -1245,7 +1245,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void playerLeave(TableData tableData, int playerId, boolean refreshTable, CardConfig cardConfig, String note) {
+        public void playerLeave(TableData tableData, int playerId, boolean isLeavePending, CardConfig cardConfig, String note) {
         }
 
         @Override
@@ -1274,7 +1274,7 @@ public abstract class TableViewController {
         }
 
         @Override
-        public void setDealer(int position) {
+        public void setDealer(int playerId) {
         }
 
         @Override
