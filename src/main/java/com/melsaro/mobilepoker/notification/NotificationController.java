@@ -72,13 +72,11 @@ public class NotificationController {
     }
 
     public void cancelScheduledTournamentNotification(Context context, int tournamentId, String tournamentName) {
-        PokerAlarmManager pokerAlarmManger = new PokerAlarmManager(context);
-        pokerAlarmManger.cancelAlarm(tournamentId, tournamentName);
+        new PokerAlarmManager(context).cancelAlarm(tournamentId, tournamentName);
     }
 
     public void scheduleTournamentNotification(Context context, int tournamentId, String tournamentName, Date date) {
-        PokerAlarmManager pokerAlarmManger = new PokerAlarmManager(context);
-        pokerAlarmManger.scheduleAlarm(tournamentId, tournamentName, date);
+        new PokerAlarmManager(context).scheduleAlarm(tournamentId, tournamentName, date);
     }
 
     public void createPlayerTurnChangeNotification(Context context, int tableId, String playerName) {

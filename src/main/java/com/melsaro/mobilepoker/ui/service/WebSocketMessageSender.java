@@ -21,8 +21,7 @@ public class WebSocketMessageSender extends MessageSender<MessageRequest> {
     public void sendMessage(MessageRequest request) {
         if (webSocketClient != null) {
             try {
-                String message = request.toJson();
-                boolean isSent = webSocketClient.sendText(message);
+                boolean isSent = webSocketClient.sendText(request.toJson());
                 // Only the request type is logged; payloads can carry auth tokens
                 if (isSent) {
                     Log.d(TAG, "Request sent: " + request.getClass().getSimpleName());

@@ -1,7 +1,6 @@
 package com.melsaro.mobilepoker.ui.customize.skin;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +27,7 @@ public class CustomizeSkinPreviewFragment extends StockFragment implements Custo
     public static final String TAG = "CustomizeSkinPreviewFragment";
 
     public static CustomizeSkinPreviewFragment newInstance() {
-        CustomizeSkinPreviewFragment fragment = new CustomizeSkinPreviewFragment();
-        return fragment;
+        return new CustomizeSkinPreviewFragment();
     }
 
     private ImageView tableBackground;
@@ -109,14 +107,12 @@ public class CustomizeSkinPreviewFragment extends StockFragment implements Custo
 
         switch (data.getCategory()) {
             case TABLE: {
-                Drawable drawable = theme.getDrawable(data.getName());
-                table.setImageDrawable(drawable);
+                table.setImageDrawable(theme.getDrawable(data.getName()));
                 break;
             }
 
             case TABLE_BACKGROUND: {
-                Drawable drawable = theme.getDrawable(data.getName());
-                tableBackground.setImageDrawable(drawable);
+                tableBackground.setImageDrawable(theme.getDrawable(data.getName()));
                 break;
             }
 

@@ -62,8 +62,7 @@ public class BuyCurrencyPackagesController extends DefaultController<BuyRingChip
         if (currencyPackage.getCostAmount() > balance) {
             dispatchData(BuyRingChipsCallback::onNotEnoughFunds);
         } else {
-            BuyCurrencyPackageRequest request = BuyCurrencyPackageRequest.create(currencyPackage.getId());
-            messageSender.sendMessage(request);
+            messageSender.sendMessage(BuyCurrencyPackageRequest.create(currencyPackage.getId()));
         }
     }
 
@@ -74,8 +73,7 @@ public class BuyCurrencyPackagesController extends DefaultController<BuyRingChip
         // A null list means packages for this currency were never loaded, so they are fetched from
         // the server. An empty list is dispatched as it is.
         if (packages == null) {
-            GetCurrencyPackagesRequest request = GetCurrencyPackagesRequest.create(data.getCurrencyId());
-            messageSender.sendMessage(request);
+            messageSender.sendMessage(GetCurrencyPackagesRequest.create(data.getCurrencyId()));
         } else {
             dispatchData(callback -> callback.onCurrencyPackages(packages));
         }

@@ -66,8 +66,7 @@ public class BuyTicketsController extends DefaultController<BuyTicketsCallback> 
         if (ticket.getEmotikenValue() > balance) {
             dispatchData(BuyTicketsCallback::onNotEnoughFunds);
         } else {
-            BuyTicketRequest request = BuyTicketRequest.create(ticket.getId());
-            messageSender.sendMessage(request);
+            messageSender.sendMessage(BuyTicketRequest.create(ticket.getId()));
         }
     }
 
@@ -78,8 +77,7 @@ public class BuyTicketsController extends DefaultController<BuyTicketsCallback> 
         // Null means tickets for this currency were never loaded, so they are requested. An empty
         // list is dispatched as it is.
         if (tickets == null) {
-            GetTicketsRequest request = GetTicketsRequest.create(data.getCurrencyId());
-            messageSender.sendMessage(request);
+            messageSender.sendMessage(GetTicketsRequest.create(data.getCurrencyId()));
         } else {
             dispatchData(ticketsCallback -> ticketsCallback.onTickets(tickets));
         }

@@ -99,8 +99,7 @@ public class PerformUserActionController extends DefaultController<PerformAction
             // returns false, so the UI still gets the action.
             case LEAVE_TABLE:
                 if (activeTable != null) {
-                    int tableId = activeTable.getTableInformation().getId();
-                    localMessageHandler.handleMessage(LocalLeaveTableRequest.create(tableId));
+                    localMessageHandler.handleMessage(LocalLeaveTableRequest.create(activeTable.getTableInformation().getId()));
                     break;
                 } else {
                     localMessageHandler.handleMessage(LocalUserInteractionRequest.navigate(LocalUserInteractionNavigationData.NavigationItemType.FINISH_ACTIVITY));
@@ -118,8 +117,7 @@ public class PerformUserActionController extends DefaultController<PerformAction
         // forbids leaving.
         if (playerCallTimeData != null && !tableData.isTournament()) {
 
-            PlayerCallTimeData callTimeData = myPlayer.getPlayerCallTimeData();
-            return tableData.getTableSummariesData().getId() == callTimeData.getTableId() && !callTimeData.isCanLeaveTable();
+            return tableData.getTableSummariesData().getId() == playerCallTimeData.getTableId() && !playerCallTimeData.isCanLeaveTable();
 
         } else {
             return false;

@@ -109,8 +109,7 @@ public abstract class TableViewController {
      */
     public void init(StockActivity activity, ScreenOrientation screenOrientation) {
         stockActivity = activity;
-        View cardsView = activity.findViewById(R.id.cardContainer);
-        tableCardsAndPotsView = (TableCardsAndPotsView) cardsView;
+        tableCardsAndPotsView = (TableCardsAndPotsView) activity.findViewById(R.id.cardContainer);
         AndroidUtil.showView(tableCardsAndPotsView);
         tablePausedView = (TablePauseView) activity.findViewById(R.id.table_pause);
 
@@ -568,8 +567,7 @@ public abstract class TableViewController {
      * The progress bar is hidden for every such seat either way.
      */
     public void moveToPot(TableData tableData) {
-        TableInformationData data = tableData.getTableInformation();
-        int tableId = data.getId();
+        int tableId = tableData.getTableInformation().getId();
         for (int i = 0; i < chairsController.getNumberOfChairs(); i++) {
             PlayerView playerView = getPlayerViewByPosition(i, tableId);
             if (playerView != null && playerView.getPlayerId() > 0) {
@@ -625,9 +623,7 @@ public abstract class TableViewController {
      * marked active.
      */
     public void playerTurnChange(TableData tableData, PlayerTurnChangeData playerTurnChangeData) {
-        TableInformationData data = tableData.getTableInformation();
-
-        int tableId = data.getId();
+        int tableId = tableData.getTableInformation().getId();
         for (int i = 0; i < chairsController.getNumberOfChairs(); i++) {
             PlayerView playerView = getPlayerViewByPosition(i, tableId);
             if (playerView == null) {
@@ -671,8 +667,7 @@ public abstract class TableViewController {
             }
         }
 
-        TableInformationData tableInformationData = tableData.getTableInformation();
-        int tableId = tableInformationData.getId();
+        int tableId = tableData.getTableInformation().getId();
 
         if (!isLeavePending && !tableData.isTournament()) {
             for (int i = 0; i < chairsController.getNumberOfChairs(); i++) {
